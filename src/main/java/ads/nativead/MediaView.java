@@ -1,0 +1,31 @@
+package ads.nativead;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.RecentlyNonNull;
+
+import admedia.MediaContent;
+
+/**
+ * Stores the scale type and media content only. Nothing in this class applies them to child views.
+ */
+@Deprecated
+public class MediaView extends FrameLayout {
+  public ImageView.ScaleType imageScaleType;
+  public MediaContent mediaContent;
+
+  public MediaView(@RecentlyNonNull final Context context) {
+    super(context);
+  }
+
+  public void setImageScaleType(@RecentlyNonNull final ImageView.ScaleType scaleType) {
+    this.imageScaleType = scaleType;
+  }
+
+  public void setMediaContent(@RecentlyNonNull final MediaContent mediaContent) {
+    this.mediaContent = mediaContent;
+  }
+
+}

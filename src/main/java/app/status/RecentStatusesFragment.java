@@ -1,0 +1,376 @@
+package app.status;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.CompoundButton;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ads.AdCallback;
+import app.ads.AdManager;
+
+import app.status2.Constants;
+import app.status2.FileUtils;
+import app.status2.SaveItemDbHelper;
+import app.model.DownloadItem;
+import app.host.HostContext;
+
+import com.bumptech.glide.Glide;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.WhatsAppStory.W_activity.AYMS_W_VideoViewerActivity;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.WhatsAppStory.W_utils.AYMS_W_SquareFrameLayout;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+/**
+ * Grid of video statuses found in the status folder. The list lives in the static
+ * Constants.videoList, which both the load and the adapter read directly.
+ */
+@SuppressLint({"WrongConstant"})
+public class RecentStatusesFragment extends Fragment {
+    public ActionMode actionMode;
+    public GridView gridView;
+    public LinearLayout emptyView;
+    public ArrayList<Object> items = new ArrayList<>();
+    public SaveItemDbHelper statusStore;
+    public int selectedPosition;
+    public View selectedView;
+    public SwipeRefreshLayout refreshLayout;
+
+    public VideoAdapter videoAdapter;
+    // Static flag that E0 reads and always resets. When true, the next E0 reloads on the calling
+    // thread instead of starting the task.
+    public static boolean needsReload = false;
+
+    @Override
+    public void E0() {
+        super.E0();
+        // videoAdapter is only created in LoadStatusesTask.onPostExecute, so the reload branch
+        // needs an earlier task run to have set it.
+        if (!needsReload)
+            new LoadStatusesTask(this, null).execute();
+        else{
+            // This size test sees the list left by the previous load, before loadStatuses clears
+            // and refills it.
+            if (Constants.videoList.size()>0){
+                loadStatuses();
+                sortStatuses();
+                videoAdapter.notifyDataSetChanged();
+            }else{
+                emptyView.setVisibility(View.VISIBLE);
+            }
+        }
+        // Cleared on every path, so only the first E0 after the flag is set takes the reload
+        // branch.
+        needsReload = false;
+    }
+
+    /**
+     * Loads recent video statuses into a static ArrayList.
+     */
+    public void loadStatuses(){
+        // Cleared first so repeated loads never duplicate entries. The list stays empty when
+        // neither folder is a directory.
+        Constants.videoList.clear();
+        StringBuilder path = new StringBuilder();
+        path.append(Environment.getExternalStorageDirectory());
+        // The folder under the storage root is used when it exists as a directory. Otherwise the
+        // path under Android/media is used unchecked, and the isDirectory test below covers it.
+        File f2 = new File(Environment.getExternalStorageDirectory() + "/WhatsApp/Media/.Statuses/");
+        if (f2.exists() && f2.isDirectory()) {
+            path.append("/WhatsApp/Media/.Statuses/");
+        } else {
+            path.append("/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/");
+        }
+        File file = new File(path.toString());
+        if (file.isDirectory()) {
+            File[] listfile = file.listFiles();
+            for (int i = 0; i < listfile.length; i++) {
+                // contains rather than endsWith, so the extension may appear anywhere in the name.
+                if (listfile[i].getName().contains(Constants.mp4Extension) || listfile[i].getName().contains(Constants.threeGpExtension)) {
+                    DownloadItem item = new DownloadItem();
+                    item.setName(listfile[i].getName());
+                    item.setPath(listfile[i].getPath());
+                    // This timestamp is the sort key. java.io.File returns 0 when the time cannot
+                    // be read.
+                    item.setLastModified(new File(listfile[i].getPath()).lastModified());
+                    Constants.videoList.add(item);
+                }
+            }
+        }
+    }
+
+    /**
+     * Sorts the ArrayList of statuses by date modified, newest first.
+     */
+    public void sortStatuses(){
+        // Newest first: a file stamped 2000 sorts before one stamped 1000. Equal stamps compare as
+        // 0, and the stable Collections.sort keeps them in listing order.
+        Collections.sort(Constants.videoList, new Comparator<DownloadItem>() {
+            @Override
+            public int compare(DownloadItem lhs, DownloadItem rhs) {
+                // Both branches give the same descending order.
+                if (Build.VERSION.SDK_INT >= 19) {
+                    return rhs.getLastModified() > lhs.getLastModified() ? 1 : (rhs.getLastModified() == lhs.getLastModified() ? 0 : -1);
+                }
+                return Long.valueOf(rhs.getLastModified()).compareTo(lhs.getLastModified());
+            }
+        });
+    }
+
+    /**
+     * Populates the GridView with all recent video statuses.
+     */
+    public class LoadStatusesTask extends AsyncTask<Void, Void, Void>{
+
+        public LoadStatusesTask() {
+        }
+
+        // Both arguments are ignored.
+        public LoadStatusesTask(RecentStatusesFragment fragment, Object extra) {
+            this();
+        }
+
+        @Override
+        public Void doInBackground(Void... params) {
+            // Load and sort run off the main thread; the grid is touched only in onPostExecute.
+            loadStatuses();
+            sortStatuses();
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            // The refresh spinner stops on both outcomes.
+            refreshLayout.setRefreshing(false);
+            if (Constants.videoList.size() > 0) {
+                // A fresh adapter and click listener are installed after every load that finds
+                // items.
+                videoAdapter = new VideoAdapter(f());
+                getGridView(RecentStatusesFragment.this).setAdapter(videoAdapter);
+                emptyView.setVisibility(View.GONE);
+                getGridView(RecentStatusesFragment.this).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
+                        // The viewer starts only from the ad callback. The position indexes the
+                        // sorted Constants.videoList.
+                        AdManager.getInstance(f()).showAd(R.mipmap.ad_ic_launcher, f(), new AdCallback() {
+                            @Override
+                            public void callbackCall() {
+                                selectedView = view;
+                                selectedPosition = position;
+                                Intent viewIntent = new Intent(f(), AYMS_W_VideoViewerActivity.class);
+                                viewIntent.putExtra(Constants.videoPositionKey, position);
+                                // false marks a launch from this grid; the saved grid passes true.
+                                viewIntent.putExtra(Constants.fromAllStatusKey, false);
+                                f().startActivity(viewIntent);
+                            }
+                        },"",AdManager.adType);
+
+                    }
+                });
+            }else{
+                // The static list is replaced by a new empty list, and the clear runs on that new
+                // list.
+                Constants.videoList = new ArrayList<>();
+                Constants.videoList.clear();
+                emptyView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+    }
+
+    // Rows map one-to-one onto Constants.videoList positions; getItem and getItemId return the
+    // position itself.
+    public class VideoAdapter extends BaseAdapter {
+        public Context context;
+        public SaveItemDbHelper store;
+        public boolean[] checked;
+
+        public VideoAdapter(HostContext context) {
+            this.context = context;
+            store = new SaveItemDbHelper(context);
+        }
+
+        @Override
+        public int getCount() {
+            return Constants.videoList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        public class ViewHolder{
+            public ImageView thumbnail;
+            public AppCompatCheckBox checkBox;
+            public ImageView downloadButton;
+            public ImageView savedIcon;
+            public AYMS_W_SquareFrameLayout frame;
+        }
+
+        /**
+         * With one view type per position, a recycled view is only handed back to the position it
+         * was built for.
+         */
+        @Override
+        public int getItemViewType(int position) {
+            return position;
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return getCount();
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            View view = convertView;
+            final ViewHolder holder;
+            if (convertView == null) {
+                LayoutInflater vi = LayoutInflater.from(context);
+                view = vi.inflate(R.layout.ayms_w_video_row, null);
+                holder = new ViewHolder();
+                holder.thumbnail = (ImageView) view.findViewById(R.id.imgView);
+                holder.frame = (AYMS_W_SquareFrameLayout) view.findViewById(R.id.llsquarelayout);
+                holder.downloadButton = (ImageView) view.findViewById(R.id.imgdownload);
+                holder.savedIcon = (ImageView) view.findViewById(R.id.imgsaved);
+                holder.checkBox = (AppCompatCheckBox) view.findViewById(R.id.grid_item_checkbox1);
+
+                view.setTag(holder);
+            } else {
+                holder = (ViewHolder) view.getTag();
+            }
+            // Checkboxes show only while actionMode is non-null. checked must then hold at least
+            // getCount entries.
+            if (getActionMode(RecentStatusesFragment.this)!=null) {
+                holder.checkBox.setVisibility(View.VISIBLE);
+                holder.checkBox.setChecked(checked[position]);
+                holder.checkBox.setTag(Integer.valueOf(position));
+                holder.checkBox.setOnCheckedChangeListener(null);
+            } else {
+                holder.checkBox.setVisibility(View.GONE);
+            }
+            if (getActionMode(RecentStatusesFragment.this)!=null) {
+                holder.checkBox.setVisibility(View.VISIBLE);
+                holder.checkBox.setChecked(checked[position]);
+                holder.checkBox.setTag(Integer.valueOf(position));
+                holder.checkBox.setOnCheckedChangeListener(null);
+            } else {
+                holder.checkBox.setVisibility(View.GONE);
+            }
+            // Keeps checked[position] and the grid's checked state in step with the box.
+            holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton checkbox, boolean isChecked) {
+                    if (isChecked) {
+                        checked[position] = isChecked;
+                    } else {
+                        checked[position] = isChecked;
+                    }
+                    getGridView(RecentStatusesFragment.this).setItemChecked(position, isChecked);
+                }
+            });
+            holder.downloadButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // Copies the status into waVideoFolder under an encoded copy of its file name.
+                    // The row stores the original name, which existsWaName below looks up.
+                    File savedFile = new File(Constants.videoList.get(position).getPath());
+                    File desFile = FileUtils.createFileWithExtension(f(),
+                            Constants.waVideoFolder, FileUtils.encodeUrl(new File(Constants.videoList.get(position).getPath()).getName()));
+                    try {
+                        FileUtils.copyFileSafe(savedFile, desFile);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    store.insertItem(Constants.videoList.get(position).getName(), desFile.getName());
+                    holder.downloadButton.setVisibility(View.GONE);
+                    holder.savedIcon.setVisibility(View.VISIBLE);
+                    Toast.makeText(context, "Status downloaded", Toast.LENGTH_SHORT).show();
+                }
+            });
+            Glide.with(context).load(Constants.videoList.get(position).getPath()).into(holder.thumbnail);
+            // Saved state is looked up by the original status name on every bind, so it survives
+            // list reloads.
+            if (store.existsWaName(Constants.videoList.get(position).getName())) {
+                holder.downloadButton.setVisibility(View.GONE);
+                holder.savedIcon.setVisibility(View.VISIBLE);
+            } else {
+                holder.downloadButton.setVisibility(View.VISIBLE);
+                holder.savedIcon.setVisibility(View.GONE);
+            }
+
+            return view;
+        }
+    }
+
+
+
+
+    // Static accessor used by the inner classes to reach the grid.
+    public static GridView getGridView(RecentStatusesFragment recentStatusesFragment) {
+        return recentStatusesFragment.gridView;
+    }
+
+    public static ActionMode getActionMode(RecentStatusesFragment recentStatusesFragment) {
+        return recentStatusesFragment.actionMode;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.ayms_recent, container, false);
+
+        (refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.recentVideoSwipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // A swipe always reloads through the background task.
+                new LoadStatusesTask(RecentStatusesFragment.this, null).execute();
+            }
+        });
+
+        gridView = (GridView) view.findViewById(R.id.gvvideolist);
+        statusStore = new SaveItemDbHelper(f());
+        emptyView = (LinearLayout) view.findViewById(R.id.llnomedia);
+        return view;
+    }
+
+    @Override
+    public void j0(Bundle savedInstanceState) {
+        super.j0(savedInstanceState);
+        t1(true);
+    }
+}

@@ -1,0 +1,361 @@
+package app.status;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ads.AdCallback;
+import app.ads.AdManager;
+
+import app.status2.Constants;
+import app.status2.SaveItemDbHelper;
+import app.model.ImageStatus;
+import app.model.MediaItem;
+import app.host.HostContext;
+
+import com.bumptech.glide.Glide;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.WhatsAppStory.W_activity.AYMS_W_SaveImageViewerActivity;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.WhatsAppStory.W_activity.AYMS_W_VideoViewerActivity;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.WhatsAppStory.W_utils.AYMS_W_SquareImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+/**
+ * Grid of saved statuses, images and videos mixed, held in the static Constants.imageStatusList.
+ */
+@SuppressLint("WrongConstant")
+public class SavedStatusesFragment extends Fragment {
+    public GridView gridView;
+    /**
+     * Static, so it holds the view of the most recently created instance.
+     */
+    public static LinearLayout emptyView;
+    public ArrayList<MediaItem> items;
+    public SaveItemDbHelper statusStore;
+    public int selectedPosition;
+    public View selectedView;
+    public int selectedIndex;
+    public String selectedName;
+    public SwipeRefreshLayout refreshLayout;
+
+    public SavedAdapter savedAdapter;
+    public static boolean needsReload = false;
+
+    public SavedStatusesFragment() {
+        items = new ArrayList<>();
+    }
+
+    /**
+     * Every activity started through this fragment sets needsReload, so the next E0 reloads the
+     * list on the calling thread.
+     */
+    @Override
+    public void startActivity(Intent intent) {
+        needsReload = true;
+        super.startActivity(intent);
+    }
+
+    /**
+     * Compiles a list of photos only for the photo viewer in order to keep the position of the photo viewer accurate.
+     * This is because within the Constants ArrayList, there are both images and videos.
+     */
+    public void buildImageList(){
+        // Rebuilt from scratch on each image click, so indexes match the current
+        // Constants.imageStatusList.
+        items.clear();
+        for (int i = 0; i<Constants.imageStatusList.size(); i++){
+            if (!Constants.imageStatusList.get(i).isVideo()){
+                ImageStatus temp;
+                temp = Constants.imageStatusList.get(i);
+                MediaItem item = new MediaItem();
+                item.setPath(temp.getPath());
+                item.setName(temp.getName());
+                item.setSelected(temp.isSelected());
+                items.add(item);
+            }
+        }
+    }
+
+    @Override
+    public void E0() {
+        super.E0();
+        if (!needsReload)
+            new LoadSavedTask(this, null).execute();
+        else{
+            if (Constants.imageStatusList.size()>0){
+                loadSavedFiles();
+                sortSavedFiles();
+                // savedAdapter exists only after a LoadSavedTask run has found items.
+                savedAdapter.notifyDataSetChanged();
+            }else{
+                emptyView.setVisibility(View.VISIBLE);
+            }
+        }
+        // Reset on every path, so one startActivity causes one reload.
+        needsReload = false;
+    }
+
+    /**
+     * Loads saved statuses into a static ArrayList
+     */
+    public void loadSavedFiles(){
+        Constants.imageStatusList.clear();
+        // DCIM public directory plus Constants.statusFolderPath.
+        String path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)) + Constants.statusFolderPath;
+        File file = new File(path);
+        if (file.isDirectory()) {
+            File[] listfile = file.listFiles();
+            for (int i = 0; i < listfile.length; i++) {
+                ImageStatus item;
+                // A video needs a video extension and waVideoFolder in its name; an image needs an
+                // image extension and waImageFolder. Every other file is skipped by the continue.
+                if ((listfile[i].getName().contains(Constants.mp4Extension) || listfile[i].getName().contains(Constants.threeGpExtension))
+                        && listfile[i].getName().contains(Constants.waVideoFolder)) {
+                    item = new ImageStatus();
+                    item.setName(listfile[i].getName());
+                    item.setPath(listfile[i].getPath());
+                    item.setLastModified(new File(listfile[i].getPath()).lastModified());
+                    item.setVideo(true);
+                }else if ((listfile[i].getName().contains(Constants.jpgExtension) || listfile[i].getName().contains(Constants.pngExtension) || listfile[i].getName().contains(Constants.jpegExtension))
+                        && listfile[i].getName().contains(Constants.waImageFolder)){
+                    item = new ImageStatus();
+                    item.setName(listfile[i].getName());
+                    item.setPath(listfile[i].getPath());
+                    item.setLastModified(new File(listfile[i].getPath()).lastModified());
+                    item.setVideo(false);
+                    item.setSelected(false);
+                }else{
+                    continue;
+                }
+
+                Constants.imageStatusList.add(item);
+            }
+        }
+    }
+
+    /**
+     * Sorts the list of saved statuses by date modified, newest first.
+     */
+    public void sortSavedFiles(){
+        // Newest first, as in the recent grid; equal stamps keep listing order.
+        Collections.sort(Constants.imageStatusList, new Comparator<ImageStatus>() {
+            @Override
+            public int compare(ImageStatus lhs, ImageStatus rhs) {
+                if (Build.VERSION.SDK_INT >= 19) {
+                    return rhs.getLastModified() > lhs.getLastModified() ? 1 : (rhs.getLastModified() == lhs.getLastModified() ? 0 : -1);
+                }
+                return Long.valueOf(rhs.getLastModified()).compareTo(lhs.getLastModified());
+            }
+        });
+    }
+
+    /**
+     * Populates the GridView with all downloaded status images and videos.
+     */
+    public class LoadSavedTask extends AsyncTask<Void, Void, Void> {
+
+        public LoadSavedTask() {
+        }
+
+        // Both arguments are ignored.
+        public LoadSavedTask(SavedStatusesFragment fragment, Object extra) {
+            this();
+        }
+
+        @Override
+        public Void doInBackground(Void... params) {
+            loadSavedFiles();
+            sortSavedFiles();
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            refreshLayout.setRefreshing(false);
+            if (Constants.imageStatusList.size() > 0) {
+                savedAdapter = new SavedAdapter(f());
+                getGridView(SavedStatusesFragment.this).setAdapter(savedAdapter);
+                emptyView.setVisibility(View.GONE);
+                getGridView(SavedStatusesFragment.this).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+                        selectedView = view;
+                        selectedPosition = position;
+                        // Videos are opened by path and name, images by index into the image-only
+                        // list.
+                        if (Constants.imageStatusList.get(position).isVideo()) {
+                            AdManager.getInstance(f()).showAd(R.mipmap.ad_ic_launcher, f(), new AdCallback() {
+                                @Override
+                                public void callbackCall() {
+                                    Intent viewIntent = new Intent(f(), AYMS_W_VideoViewerActivity.class);
+                                    viewIntent.putExtra(Constants.videoPathKey, Constants.imageStatusList.get(position).getPath());
+                                    viewIntent.putExtra(Constants.videoNameKey, Constants.imageStatusList.get(position).getName());
+                                    viewIntent.putExtra(Constants.fromAllStatusKey, true);
+                                    // This is the fragment's own startActivity, so it also sets
+                                    // needsReload.
+                                    startActivity(viewIntent);
+                                }
+                            },"",AdManager.adType);
+
+                        } else {
+                            // The grid position counts videos, the viewer index does not. Grid
+                            // [video, image A, video, image B]: clicking B at position 3 gives
+                            // index 1.
+                            buildImageList();
+                            selectedName = Constants.imageStatusList.get(position).getName();
+                            // No break, so with duplicate names the last match wins. With no
+                            // match, selectedIndex keeps its previous value.
+                            for (int i = 0; i<items.size(); i++){
+                                if (items.get(i).getName().equals(selectedName)){
+                                    selectedIndex = i;
+                                }
+                            }
+                            AdManager.getInstance(f()).showAd(R.mipmap.ad_ic_launcher, f(), new AdCallback() {
+                                @Override
+                                public void callbackCall() {
+                                    Intent imageIntent = new Intent(f(), AYMS_W_SaveImageViewerActivity.class);
+                                    // Reads the field when the callback runs, not when the click
+                                    // happened.
+                                    imageIntent.putExtra(Constants.imagePositionKey, selectedIndex);
+                                    imageIntent.putExtra(Constants.fromAllStatusKey, true);
+                                    startActivity(imageIntent);
+                                }
+                            },"",AdManager.adType);
+                        }
+                    }
+                });
+            } else{
+                // The static list is replaced by a new empty list, and the clear runs on that new
+                // list.
+                Constants.imageStatusList = new ArrayList<>();
+                Constants.imageStatusList.clear();
+                emptyView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+    }
+
+    /**
+     * Rows map one-to-one onto Constants.imageStatusList; getItem and getItemId return the
+     * position itself.
+     */
+    public class SavedAdapter extends BaseAdapter {
+        public Context context;
+        public SaveItemDbHelper store;
+
+        public SavedAdapter(HostContext context) {
+            this.context = context;
+            this.store = new SaveItemDbHelper(context);
+        }
+
+        @Override
+        public int getCount() {
+            return Constants.imageStatusList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        public class SavedViewHolder{
+            public ImageView thumbnail;
+            public ImageView playIcon;
+        }
+
+        /**
+         * With one view type per position, a recycled view is only handed back to the position it
+         * was built for.
+         */
+        @Override
+        public int getItemViewType(int position) {
+            return position;
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return getCount();
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View view = convertView;
+            SavedViewHolder holder;
+            if (convertView == null) {
+                LayoutInflater vi = LayoutInflater.from(context);
+                view = vi.inflate(R.layout.ayms_w_saved_list_adapter, null);
+                holder = new SavedViewHolder();
+                holder.thumbnail = (AYMS_W_SquareImageView) view.findViewById(R.id.imgView);
+                holder.playIcon = (ImageView) view.findViewById(R.id.imgVideo);
+                view.setTag(holder);
+            } else {
+                holder = (SavedViewHolder) view.getTag();
+            }
+            Glide.with(context).load(Constants.imageStatusList.get(position).getPath()).into(holder.thumbnail);
+            // The play icon is reset on every bind because holders are reused.
+            if (Constants.imageStatusList.get(position).isVideo()) {
+                holder.playIcon.setVisibility(View.VISIBLE);
+            } else {
+                holder.playIcon.setVisibility(View.GONE);
+            }
+            return view;
+        }
+    }
+
+    public static GridView getGridView(SavedStatusesFragment savedStatusesFragment) {
+        return savedStatusesFragment.gridView;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.ayms_w_saved_list_fragment, container, false);
+
+        (refreshLayout  = (SwipeRefreshLayout) view.findViewById(R.id.saveImageSwipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // A swipe always reloads through the background task.
+                new LoadSavedTask(SavedStatusesFragment.this, null).execute();
+            }
+        });
+
+        gridView = (GridView) view.findViewById(R.id.gvsavedlist);
+        statusStore = new SaveItemDbHelper(f());
+        emptyView = (LinearLayout) view.findViewById(R.id.llnomedia);
+        return view;
+    }
+
+    @Override
+    public void j0(Bundle savedInstanceState) {
+        super.j0(savedInstanceState);
+        t1(true);
+    }
+}

@@ -1,0 +1,88 @@
+package app.status;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+import adapter.DownloadAdapter;
+import app.binding.StatusFragmentBinding;
+import app.status2.StatusFileCache;
+
+public class StatusFilesFragment extends Fragment {
+
+    public StatusFragmentBinding binding;
+    public String folderPath;
+    public File folder;
+    public DownloadAdapter adapter;
+
+    public StatusFilesFragment() { }
+
+    @Override
+    public void E0() {
+        super.E0();
+
+        adapter = new DownloadAdapter(f(), StatusFileCache.files);
+        binding.rvStatus.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+        Log.e("aa",StatusFileCache.files.size()+"");
+    }
+
+    // Walks the folder tree and collects .jpg, .gif and .mp4 files
+    public final List<File> listMediaFiles(File file) {
+        ArrayList<File> listMediaFiles = new ArrayList<>();
+        try {
+            // Walks the tree breadth-first with a queue. If any listFiles returns null,
+            // Arrays.asList throws, and the files gathered so far are returned.
+            LinkedList linkedList = new LinkedList(Arrays.asList(file.listFiles()));
+            while (!linkedList.isEmpty()) {
+                File file2 = (File) linkedList.remove();
+                if (file2.isDirectory()) {
+                    linkedList.addAll(Arrays.asList(file2.listFiles()));
+                } else if (file2.getName().endsWith(".jpg") || file2.getName().endsWith(".gif") || file2.getName().endsWith(".mp4")) {
+                    listMediaFiles.add(file2);
+                }
+            }
+        } catch (Exception e) {
+            Log.e("GET_FILE_LIST_ERROR", e.toString());
+        }
+        return listMediaFiles;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = StatusFragmentBinding.inflateWithParent(inflater, container, false);
+        folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/status/";
+        folder = new File(folderPath);
+        // Clearing empties the old list object for any adapter still holding it, before the field
+        // points to a new list.
+        StatusFileCache.files.clear();
+        StatusFileCache.files = listMediaFiles(folder);
+        binding.rvStatus.setLayoutManager(new GridLayoutManager(f(),3));
+
+        if (StatusFileCache.files.size() == 0){
+            binding.tvNoResult.setVisibility(View.VISIBLE);
+        } else {
+            binding.tvNoResult.setVisibility(View.GONE);
+        }
+
+        adapter = new DownloadAdapter(f(), StatusFileCache.files);
+        binding.rvStatus.setAdapter(adapter);
+
+        Log.e("aa",StatusFileCache.files.size()+"");
+        return binding.getRoot();
+    }
+
+
+}

@@ -1,0 +1,358 @@
+package app.status;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.CompoundButton;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ads.AdCallback;
+import ads.AdManager;
+
+import app.status2.Constants;
+import app.status2.FileUtils;
+import app.status2.SaveItemDbHelper;
+
+import model.MediaItem;
+
+import com.bumptech.glide.Glide;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.WhatsAppStory.W_activity.AYMS_W_ImageViewerActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+/**
+ * Shows image statuses from the static Constants.statusList in a grid. Loading, sorting, the
+ * adapter and the viewer all address that shared list by position.
+ */
+@SuppressLint("WrongConstant")
+public class StatusFragment extends Fragment {
+
+    public GridView gridView;
+    /**
+     * Static flag that E0 reads and then clears. When set, E0 reloads on its own thread and reuses
+     * the adapter instead of starting a task.
+     */
+    public static boolean needsRefresh = false;
+    public StatusAdapter adapter;
+    public int selectedPosition;
+    public View selectedView;
+    public SaveItemDbHelper statusHelper;
+    public SwipeRefreshLayout refreshLayout;
+    public LinearLayout emptyView;
+    public ActionMode actionMode;
+    public ArrayList<Object> itemList = new ArrayList<>();
+
+    public static GridView getGridView(StatusFragment fragment) {
+        return fragment.gridView;
+    }
+
+    public static ActionMode getActionMode(StatusFragment fragment) {
+        return fragment.actionMode;
+    }
+
+    @Override
+    public void E0() {
+        super.E0();
+        // With needsRefresh set, an empty list shows the empty view (0 is VISIBLE), and a null
+        // adapter means nothing is reloaded.
+        if (!needsRefresh) {
+            new LoadStatusesTask().execute(new Void[0]);
+        } else if (Constants.statusList.size() <= 0) {
+            this.emptyView.setVisibility(0);
+        } else if (this.adapter != null) {
+            loadStatuses();
+            sortStatuses();
+            this.adapter.notifyDataSetChanged();
+        }
+        needsRefresh = false;
+    }
+
+    public void loadStatuses() {
+        // Clears the shared list first, so a missing folder leaves it empty. This runs on the
+        // task's background thread or on E0's thread.
+        Constants.statusList.clear();
+        File file;
+        StringBuilder sb = new StringBuilder();
+        sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
+        String str = "/WhatsApp/Media/.Statuses/";
+        // Tries the folder under the storage root first and falls back to the Android/media path
+        // when that is not an existing directory; the fallback itself is not checked here.
+        file = new File(Environment.getExternalStorageDirectory() + str);
+        if (!file.exists() || !file.isDirectory()) {
+            str = "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
+        }
+        sb.append(str);
+        new File(sb.toString()).listFiles();
+
+        String completePath = Environment.getExternalStorageDirectory() + str;
+        File file2 = new File(completePath);
+        if (file2.isDirectory()) {
+            for (File statusFile : file2.listFiles()) {
+                // An extension string may appear anywhere in the name, not only at its end.
+                if (statusFile.getName().contains(Constants.jpgExtension) || statusFile.getName().contains(Constants.pngExtension) || statusFile.getName().contains(Constants.jepgExtension)) {
+
+                    MediaItem bean = new MediaItem();
+
+                    bean.setName(statusFile.getName());
+
+                    bean.setPath(statusFile.getPath());
+
+                    bean.setLastModified(new File(statusFile.getPath()).lastModified());
+
+                    bean.setSelected(false);
+
+                    Constants.statusList.add(bean);
+                }
+            }
+        }
+    }
+
+
+
+    /**
+     * Newest first: items with times 9 and 5 sort as 9, 5, and equal times compare as 0. Both
+     * branches give the same order.
+     */
+    public void sortStatuses() {
+        Collections.sort(Constants.statusList, new Comparator<MediaItem>() {
+            @Override
+            public int compare(MediaItem item, MediaItem item2) {
+                if (Build.VERSION.SDK_INT >= 19) {
+                    if (item2.getLastModified() > item.getLastModified()) {
+                        return 1;
+                    }
+                    return item2.getLastModified() == item.getLastModified() ? 0 : -1;
+                } else {
+                    return Long.valueOf(item2.getLastModified()).compareTo(Long.valueOf(item.getLastModified()));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void j0(Bundle bundle) {
+        super.j0(bundle);
+        t1(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.ayms_w_imagefregment, viewGroup, false);
+        this.refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.recentImageSwipeRefreshLayout);
+        this.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Each pull starts a new task that reloads and re-sorts the shared list.
+                new LoadStatusesTask().execute(new Void[0]);
+            }
+        });
+        this.gridView = (GridView) inflate.findViewById(R.id.gvimagelist);
+        this.statusHelper = new SaveItemDbHelper(m());
+        this.emptyView = (LinearLayout) inflate.findViewById(R.id.llnomedia);
+        return inflate;
+    }
+
+    public class LoadStatusesTask extends AsyncTask<Void, Void, Void> {
+        public LoadStatusesTask() {
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(Void... voidArr) {
+            StatusFragment.this.loadStatuses();
+            StatusFragment.this.sortStatuses();
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void voidR) {
+            super.onPostExecute(voidR);
+            StatusFragment.this.refreshLayout.setRefreshing(false);
+            if (Constants.statusList.size() > 0) {
+                // A new adapter is built on every non-empty load, so row state such as
+                // checkedItems does not carry over.
+                StatusFragment.this.adapter = new StatusAdapter(StatusFragment.this.f());
+                StatusFragment.getGridView(StatusFragment.this).setAdapter(StatusFragment.this.adapter);
+                StatusFragment.this.emptyView.setVisibility(8);
+                StatusFragment.getGridView(StatusFragment.this).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> adapterView, final View view, final int i, long j) {
+                        // The viewer opens only from the AdCallback, and the tapped view and
+                        // position are recorded there rather than at tap time.
+                        AdManager.getInstance(StatusFragment.this.f()).showAd(R.mipmap.ad_ic_launcher, StatusFragment.this.f(), new AdCallback() {
+                            @Override
+                            public void callbackCall() {
+                                StatusFragment statusFragment = StatusFragment.this;
+                                statusFragment.selectedView = view;
+                                statusFragment.selectedPosition = i;
+                                Intent intent = new Intent(StatusFragment.this.f(), AYMS_W_ImageViewerActivity.class);
+                                // Only the index is passed, so it refers to Constants.statusList
+                                // in its current sorted order.
+                                intent.putExtra(Constants.imagePositionKey, i);
+                                StatusFragment.this.f().startActivity(intent);
+                            }
+                        }, "", AdManager.adType);
+
+                    }
+                });
+                return;
+            }
+            // On an empty result the list is replaced and only the empty view is shown; an adapter
+            // set earlier stays on the grid.
+            Constants.statusList = new ArrayList<>();
+            Constants.statusList.clear();
+            StatusFragment.this.emptyView.setVisibility(0);
+        }
+    }
+
+    public class StatusAdapter extends BaseAdapter {
+        public boolean[] checkedItems;
+        public Context context;
+        public SaveItemDbHelper helper;
+
+        public StatusAdapter(q1.b_2 activity) {
+            this.context = activity;
+            this.helper = new SaveItemDbHelper(activity);
+        }
+
+        public class ViewHolder {
+            public AppCompatCheckBox checkBox;
+            public ImageView imageView;
+            public ImageView downloadButton;
+            public ImageView savedIcon;
+        }
+
+        @Override
+        public int getCount() {
+            return Constants.statusList.size();
+        }
+
+        @Override
+        public Object getItem(int i) {
+            // Returns the position itself, not the MediaItem.
+            return Integer.valueOf(i);
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return (long) i;
+        }
+
+        @Override
+        public int getItemViewType(int i) {
+            // Every position has its own view type, so a recycled row only returns to the position
+            // that built it. The type count is read when the adapter is set, which happens only
+            // with a non-empty list.
+            return i;
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return getCount();
+        }
+
+        @Override
+        public View getView(final int i, View view, ViewGroup viewGroup) {
+            ViewHolder viewHolder = null;
+            View view2;
+            if (view == null) {
+                view2 = LayoutInflater.from(this.context).inflate(R.layout.ayms_w_image_row, null);
+
+                viewHolder = new ViewHolder();
+
+                viewHolder.imageView = (ImageView) view2.findViewById(R.id.imgView);
+
+                viewHolder.checkBox = (AppCompatCheckBox) view2.findViewById(R.id.grid_item_checkbox);
+
+                viewHolder.downloadButton = (ImageView) view2.findViewById(R.id.imgdownload);
+
+                viewHolder.savedIcon = (ImageView) view2.findViewById(R.id.imgsaved);
+
+                view2.setTag(viewHolder);
+                view = view2;
+            } else {
+                viewHolder = (ViewHolder) view.getTag();
+            }
+            // Checkboxes are shown only while an action mode exists, and checkedItems is read only
+            // then.
+            if (StatusFragment.getActionMode(StatusFragment.this) != null) {
+                viewHolder.checkBox.setVisibility(0);
+                viewHolder.checkBox.setChecked(this.checkedItems[i]);
+                viewHolder.checkBox.setTag(Integer.valueOf(i));
+                viewHolder.checkBox.setOnCheckedChangeListener(null);
+            } else {
+                viewHolder.checkBox.setVisibility(8);
+            }
+            // The listener writes checkedItems[i] and mirrors that state in the grid's checked
+            // items.
+            viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                    if (z) {
+                        StatusAdapter.this.checkedItems[i] = z;
+                    } else {
+                        StatusAdapter.this.checkedItems[i] = z;
+                    }
+                    StatusFragment.getGridView(StatusFragment.this).setItemChecked(i, z);
+                }
+            });
+            final ViewHolder viewHolder2 = viewHolder;
+            viewHolder.downloadButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Copies the status into a new file in Constants.waImageFolder, then records
+                    // the status name with the copy's name so later binds show the saved icon. 8
+                    // is GONE, and Toast duration 0 is LENGTH_SHORT.
+                    File statusFile = new File(Constants.statusList.get(i).getPath());
+                    File imageFile = FileUtils.createImageFile(StatusFragment.this.f(), Constants.waImageFolder);
+                    try {
+                        FileUtils.copyFileSafe(statusFile, imageFile);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    StatusAdapter.this.helper.insertItem(Constants.statusList.get(i).getName(), imageFile.getName());
+                    viewHolder2.downloadButton.setVisibility(8);
+                    viewHolder2.savedIcon.setVisibility(0);
+                    Toast.makeText(StatusAdapter.this.context, "Status downloaded", 0).show();
+                }
+            });
+            Glide.with(this.context).load(Constants.statusList.get(i).getPath()).into(viewHolder.imageView);
+            // Icon visibility is set from the database on every bind: a known status name hides
+            // the download button.
+            if (this.helper.existsWaName(Constants.statusList.get(i).getName())) {
+                viewHolder.downloadButton.setVisibility(8);
+                viewHolder.savedIcon.setVisibility(0);
+            } else {
+                viewHolder.downloadButton.setVisibility(0);
+                viewHolder.savedIcon.setVisibility(8);
+            }
+            return view;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.status;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
+import app.status2.StatusFiles;
+
+public class StatusTabsFragment extends Fragment {
+
+    public DrawerLayout drawerLayout;
+    public TextView imageTab, savedTab;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.fragment_wt_status, container, false);
+
+        drawerLayout = inflate.findViewById(R.id.drawer_layout);
+        imageTab = inflate.findViewById(R.id.txt_image);
+        savedTab = inflate.findViewById(R.id.txt_save_file);
+
+        setupTabs();
+
+        return inflate;
+    }
+
+    public void setupTabs() {
+
+        // Sets the static folder path that SavedFilesFragment reads. It must run before that
+        // fragment's view is created, and it gives <external storage>/status/StatusDownloader.
+        StatusFiles.lastFileName = ((Environment.getExternalStorageDirectory().toString() + File.separator) + "status" + File.separator) + "StatusDownloader";
+
+
+        // Shows the images tab first. Tab colours are not set here, so the starting look comes
+        // from the layout.
+        f().getSupportFragmentManager().l().q(R.id.framcontainer, new StatusImagesFragment()).i();
+
+
+        imageTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                imageTab.setBackgroundResource(R.drawable.tab_select_bg);
+
+                // A fresh fragment on every click re-reads the stored URI and lists the folder
+                // again.
+                f().getSupportFragmentManager().l().q(R.id.framcontainer, new StatusImagesFragment()).i();
+
+                savedTab.setBackgroundResource(R.drawable.tab_unselected);
+                imageTab.setTextColor(G().getColor(R.color.black));
+                imageTab.setTypeface(Typeface.DEFAULT_BOLD);
+                savedTab.setTextColor(G().getColor(R.color.tabUnselectedText));
+                savedTab.setTypeface(Typeface.DEFAULT);
+
+            }
+        });
+
+        savedTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                savedTab.setBackgroundResource(R.drawable.tab_select_bg);
+                f().getSupportFragmentManager().l().q(R.id.framcontainer, new SavedFilesFragment()).i();
+                imageTab.setBackgroundResource(R.drawable.tab_unselected);
+                savedTab.setTextColor(G().getColor(R.color.black));
+                savedTab.setTypeface(Typeface.DEFAULT_BOLD);
+                imageTab.setTextColor(G().getColor(R.color.tabUnselectedText));
+                imageTab.setTypeface(Typeface.DEFAULT);
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.personal.adsdk;
+
+import android.app.Activity;
+import android.util.Log;
+
+import ads.AdManager;
+
+import d7.m_2;
+
+/**
+ * Load listener for AdMob interstitials; it stores the loaded object on the manager and, in mode
+ * 2, retries with the next rotated id.
+ */
+public class AdLoadCallback extends n7.b_2 {
+
+    final Activity activity;
+    final InterstitialAdManager manager;
+
+    public AdLoadCallback(InterstitialAdManager manager, Activity activity) {
+        this.manager = manager;
+        this.activity=activity;
+    }
+
+    @Override
+    public void a(m_2 loadAdError) {
+        Log.i("ContentValues",loadAdError.c());
+        // Cleared so that showAdWithProgress falls through to loading instead of showing.
+        manager.appOpenAd = null;
+        if (AdManager.admobSequenceMode == 2) {
+            manager.admobAdId = manager.rotateAdId(AdManager.admobPlatform, "I", "Next");
+            if (!manager.admobAdId.isEmpty()) {
+                manager.loadAdmobInterstitial(activity, manager.admobAdId);
+            }
+        }
+    }
+    @Override
+    public void b(n7.a_2 interstitialAd) {
+        manager.appOpenAd = interstitialAd;
+        Log.i("ContentValues","onAdLoaded");
+       // Attaches the listener that reloads and fires the callback after dismissal.
+       manager.appOpenAd.b(new AdShowCallback(this));
+    }
+}

@@ -1,0 +1,46 @@
+package com.personal.adsdk;
+
+import android.util.Log;
+
+import ads.AdManager;
+
+import d7.l_2;
+
+/**
+ * Full-screen listener for the loaded AdMob object; it holds the load callback to reach the
+ * manager and activity.
+ */
+public class AdShowCallback extends l_2 {
+    final AdLoadCallback loadCallback;
+
+    public AdShowCallback(AdLoadCallback loadCallback) {
+        this.loadCallback=loadCallback;
+    }
+
+    @Override
+    public void b() {
+
+        Log.d("TAG", "The ad was dismissed.");
+        if (AdManager.admobSequenceMode == 2) {
+            // Mode 2 restarts the rotation from its first id after each dismissal.
+            loadCallback.manager.admobAdId = loadCallback.manager.rotateAdId(AdManager.admobPlatform, "I", "First");
+        }
+        // Preloads before invoking the callback, so the next show can find an ad ready.
+        loadCallback.manager.loadAdmobInterstitial(loadCallback.activity,loadCallback.manager.admobAdId);
+        loadCallback.manager.invokeCallback();
+    }
+
+    @Override
+    public void c(d7.a_2 adError) {
+        // Called when fullscreen content failed to show.
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    @Override
+    public void e() {
+        // Called when fullscreen content is shown.
+        // Clear the reference so the ad is not shown a second time.
+        loadCallback.manager.appOpenAd = null;
+        Log.d("TAG", "The ad was shown.");
+    }
+}

@@ -1,0 +1,24 @@
+package com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.WhatsAppStory.W_utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AYMS_W_SquareFrameLayout extends FrameLayout {
+    public AYMS_W_SquareFrameLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override // android.widget.FrameLayout, android.view.View
+    public void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        // Both dimensions take the width argument, so height always follows width; super still
+        // runs first to measure children.
+        setMeasuredDimension(i, i);
+    }
+
+    @Override // android.view.View
+    public void onSizeChanged(int i, int i2, int i3, int i4) {
+        super.onSizeChanged(i, i, i3, i4);
+    }
+}

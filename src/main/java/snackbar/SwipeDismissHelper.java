@@ -1,0 +1,47 @@
+package snackbar;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+public class SwipeDismissHelper {
+    public SnackbarManager.DismissCallback dismissListener;
+
+    public SwipeDismissHelper(SwipeDismissBehavior<?> swipeDismissBehavior) {
+        swipeDismissBehavior.K(0.1f);
+        swipeDismissBehavior.J(0.6f);
+        swipeDismissBehavior.L(0);
+    }
+
+    public boolean isSnackbarView(View view) {
+        return view instanceof SnackbarLayout;
+    }
+
+    /**
+     * Action 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL; other actions are ignored. A down
+     * event pauses only when B is true for the touch point, while up and cancel always resume.
+     * With a null dismissListener, both calls do nothing.
+     */
+    public void interceptTouch(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
+        switch (motionEvent.getActionMasked()) {
+            case 0:
+                if (coordinatorLayout.B(view, (int) motionEvent.getX(), (int) motionEvent.getY())) {
+                    SnackbarManager.getInstance().pauseTimeout(dismissListener);
+                    return;
+                }
+                return;
+            default:
+                switch (motionEvent.getActionMasked()) {
+                    case 1:
+                    case 3:
+                        SnackbarManager.getInstance().resumeTimeout(dismissListener);
+                        return;
+                    default:
+                        return;
+                }
+        }
+    }
+}
