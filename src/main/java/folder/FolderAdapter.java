@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.AdManager;
 import ads.AdCallback;
 import model.FolderItem;
-import media.MediaItem;
+import model.MediaItem;
 import player.PlayerManager;
-import preferences.AppPreferences;
+import util.AppPreferences;
 import app.ui.fragments.FolderListFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -49,7 +49,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public FolderAdapter(Activity context) {
         this.context = context;
-        this.boundActivity = activity;
+        this.boundActivity = activity = context;
     }
 
     // Maps an adapter position to a folder position, skipping the ad slots.
@@ -83,8 +83,9 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Set before the ad is shown so the selection is already in place when the callback opens
         // the video list.
         PlayerManager.getInstance().selectedFolder = folderItem;
+        PlayerManager.getInstance().currentVideos.setItems(folderItem.getVideos());
         // The context must be an AYMS_FolderListActivity, or this cast throws ClassCastException.
-        AdManager.getInstance((AYMS_FolderListActivity) context).showAdAndContinue(R.mipmap.ad_ic_launcher, (AYMS_FolderListActivity) context, new AdCallback() {
+        AdManager.getInstance((AYMS_FolderListActivity) context).showInterstitial(R.mipmap.ad_ic_launcher, (AYMS_FolderListActivity) context, new AdCallback() {
             @Override
             public void callbackCall() {
                 Intent intent = new Intent(context,
@@ -131,13 +132,12 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return;
       }
 
-      AppPreferences.getInstance(this.context).setAudioMode(true);
+      AppPreferences.getInstance(this.context).setPlayAsAudio(true);
       PlayerManager.getInstance().selectedFolder = folderItem;
       PlayerManager.getInstance().playlist = folderItem.getVideos();
-      // The first video becomes currentMedia, but play() receives the currentIndex already stored
-      // in PlayerManager.
-      PlayerManager.getInstance().currentMedia = (MediaItem) folderItem.getVideos().get(0);
-      PlayerManager.getInstance().player.play(PlayerManager.getInstance().currentIndex, false);
+      // The first video becomes the current item and plays from the start.
+      PlayerManager.getInstance().currentItem = (MediaItem) folderItem.getVideos().get(0);
+      PlayerManager.getInstance().player.play(0L, false);
       dialog.dismiss();
     }
 
@@ -151,9 +151,9 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // opens the player screen.
         PlayerManager.getInstance().playlist = folderItem.getVideos();
         PlayerManager.getInstance().selectedFolder = folderItem;
-        PlayerManager.getInstance().currentMedia = (MediaItem) folderItem.getVideos().get(0);
-        PlayerManager.getInstance().player.play(PlayerManager.getInstance().currentIndex, false);
-        AdManager.getInstance((AYMS_FolderListActivity) this.context).showAdAndContinue(R.mipmap.ad_ic_launcher, (AYMS_FolderListActivity) this.context, new AdCallback() {
+        PlayerManager.getInstance().currentItem = (MediaItem) folderItem.getVideos().get(0);
+        PlayerManager.getInstance().player.play(0L, false);
+        AdManager.getInstance((AYMS_FolderListActivity) this.context).showInterstitial(R.mipmap.ad_ic_launcher, (AYMS_FolderListActivity) this.context, new AdCallback() {
             @Override
             public void callbackCall() {
                     Intent intent = new Intent(context, AYMS_PlayVideoActivity.class);

@@ -44,7 +44,7 @@ public class PlayingListAdapter extends RecyclerView.Adapter<PlayingListAdapter.
             this.itemView = itemView;
             pathText = itemView.findViewById(R.id.txtVideoPath);
             titleText = itemView.findViewById(R.id.txtVideoTitle);
-            thumbnail = itemView.findViewById(com.twitter.sdk.android.R.id.imageView);
+            thumbnail = itemView.findViewById(R.id.imageView);
             removeButton = itemView.findViewById(R.id.btn_remove_to_playingList);
             titleText.setSelected(true);
             pathText.setSelected(true);

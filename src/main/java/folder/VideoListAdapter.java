@@ -73,7 +73,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.itemView = itemView;
             pathText = itemView.findViewById(R.id.txtVideoPath);
             titleText = itemView.findViewById(R.id.txtVideoTitle);
-            thumbnail = itemView.findViewById(com.twitter.sdk.android.R.id.imageView);
+            thumbnail = itemView.findViewById(R.id.imageView);
             optionButton = itemView.findViewById(R.id.imageViewOption);
             // A TextView has to be selected for marquee ellipsizing to scroll, if the layout turns
             // it on.
@@ -216,7 +216,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     PlayerManager.getInstance().player.play(PlayerManager.getInstance().position, false);
                     // The player screen opens only from the ad callback, after the interstitial
                     // finishes. This cast requires the host to be AYMS_VideoListActivity.
-                    AdManager.getInstance((AYMS_VideoListActivity) activity).showInterstitialAd(R.mipmap.ad_ic_launcher, (AYMS_VideoListActivity) activity, new AdCallback() {
+                    AdManager.getInstance((AYMS_VideoListActivity) activity).showInterstitial(R.mipmap.ad_ic_launcher, (AYMS_VideoListActivity) activity, new AdCallback() {
                         @Override
                         public void callbackCall() {
                             Intent intent = new Intent(activity, AYMS_PlayVideoActivity.class);
@@ -261,7 +261,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public final boolean isValidIndex(List<MediaItem> items, int position) {
-        if (items.size() >= position) {
+        if (items.size() > position) {
             return position >= 0;
         } else {
             return false;
@@ -357,14 +357,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Persists the play-as-audio preference before playing. It resumes from the position stored in
-     * PlayerManager rather than from 0.
+     * Persists the play-as-audio preference, then plays the item from the start.
      */
     private void playAudio(MediaItem item, BottomSheetDialog dialog, View v) {
         AppPreferences.getInstance(activity).setPlayAsAudio(true);
         PlayerManager.getInstance().playlist = (items);
         PlayerManager.getInstance().currentItem = item;
-        PlayerManager.getInstance().player.play(PlayerManager.getInstance().position, false);
+        PlayerManager.getInstance().player.play(0L, false);
         dialog.dismiss();
     }
 

@@ -13,10 +13,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adhelper.AdCallback;
-import adhelper.AdManager;
+import ads.AdCallback;
+import ads.AdManager;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.WhatsAppStory.W_activity.Download_Show_Activity;
@@ -51,7 +51,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     public void onBindViewHolder(ImageViewHolder holder, final int position) {
 
         // Each path is loaded as a local file, resized and center-cropped to 400 by 400 pixels.
-        ImageLoader.get().load(new File(paths.get(position).toString())).resize(400, 400).centerCrop().into(holder.imageView);
+        Glide.with(holder.imageView).load(new File(paths.get(position).toString())).override(400, 400).centerCrop().into(holder.imageView);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
                 // The activity starts only from callbackCall, so opening the item waits until the
                 // ad step hands back control.
-                AdManager.getInstance(activity).showAd(R.mipmap.ad_ic_launcher, activity, new AdCallback() {
+                AdManager.getInstance(activity).showInterstitial(R.mipmap.ad_ic_launcher, activity, new AdCallback() {
                     @Override
                     public void callbackCall() {
                         // The opened activity reads the keys "position" and "path". The position

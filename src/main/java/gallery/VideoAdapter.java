@@ -14,8 +14,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adhelper.AdCallback;
-import adhelper.AdManager;
+import ads.AdCallback;
+import ads.AdManager;
 
 import com.bumptech.glide.Glide;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
@@ -23,7 +23,6 @@ import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloade
 
 import java.util.ArrayList;
 
-import imagerequest.ImageRequestBuilder;
 
 /**
  * Same flow as ImageAdapter, but the paths point to videos and previews are loaded through Glide.
@@ -55,14 +54,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         // the preview into fullView.
         Log.e("TAG", "onBindViewHolder: path : " + paths.get(position).toString());
 
-        ((ImageRequestBuilder) Glide.with(activity).load(paths.get(position).toString()).U(R.mipmap.ad_ic_launcher)).into(holder.fullView);
+        Glide.with(activity).load(paths.get(position).toString()).placeholder(R.mipmap.ad_ic_launcher).into(holder.fullView);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // Navigation happens only inside callbackCall, after the ad step finishes.
-                AdManager.getInstance(activity).showAd(R.mipmap.ad_ic_launcher, activity, new AdCallback() {
+                AdManager.getInstance(activity).showInterstitial(R.mipmap.ad_ic_launcher, activity, new AdCallback() {
                     @Override
                     public void callbackCall() {
                         // Download_Show_Activity receives "position" and "path" as extras, the

@@ -23,9 +23,9 @@ public final class MyAudioListBinding {
 
   public final ImageView back;
 
-  public final RecyclerView fastMotionVideoMycreation;
+  public final RecyclerView mycreationList;
 
-  public final TextView fastMotionVideoText;
+  public final TextView fastMotionText;
 
   public final FrameLayout flAd;
 
@@ -62,8 +62,8 @@ public final class MyAudioListBinding {
       RelativeLayout rlAnimHeader, LinearLayout video) {
     this.rootView = rootView;
     this.back = back;
-    this.fastMotionVideoMycreation = fastMotionVideoMycreation;
-    this.fastMotionVideoText = fastMotionVideoText;
+    this.mycreationList = fastMotionVideoMycreation;
+    this.fastMotionText = fastMotionVideoText;
     this.flAd = flAd;
     this.gallery = gallery;
     this.header = header;
@@ -149,7 +149,7 @@ public final class MyAudioListBinding {
 
       // This ID is taken from the com.daimajia.easing R class rather than the app's R, so the
       // layout must use that same ID.
-      id = com.daimajia.easing.R.id.image;
+      id = R.id.image;
       LinearLayout image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -168,7 +168,7 @@ public final class MyVideoListBinding {
 
       // This ID comes from com.daimajia.easing.R rather than the app's R, so the lookup succeeds
       // only if the layout's view carries that library ID.
-      id = com.daimajia.easing.R.id.image;
+      id = R.id.image;
       LinearLayout image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

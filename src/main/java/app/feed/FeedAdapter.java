@@ -54,8 +54,8 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import notification.NotifyCompat;
-import notification.NotifyManager;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 public class FeedAdapter extends VideosAdapter {
     public Context context;
@@ -93,12 +93,12 @@ public class FeedAdapter extends VideosAdapter {
         public String rootPath = Environment.getExternalStorageDirectory().toString();
         public File targetDir;
 
-        public NotifyManager notificationManager;
+        public NotificationManagerCompat notificationManager;
         public String notificationTitle = fileName;
-        public NotifyCompat.Builder notificationBuilder;
+        public NotificationCompat.Builder notificationBuilder;
 
         public DownloadTask() {
-            notificationManager = NotifyManager.from(context);
+            notificationManager = NotificationManagerCompat.from(context);
             notificationBuilder = createChannel("downloader_channel");
         }
 
@@ -227,7 +227,7 @@ public class FeedAdapter extends VideosAdapter {
      * On O and later a notification must belong to a channel. Creating one with an existing id
      * does not add a second channel. IMPORTANCE_LOW posts without sound.
      */
-    public final NotifyCompat.Builder createChannel(String CHANNEL_ID) {
+    public final NotificationCompat.Builder createChannel(String CHANNEL_ID) {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = context.getString(R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_LOW;
@@ -238,9 +238,9 @@ public class FeedAdapter extends VideosAdapter {
             if (mNotificationManager != null) {
                 mNotificationManager.createNotificationChannel(mChannel);
             }
-            return new NotifyCompat.Builder(context, CHANNEL_ID);
+            return new NotificationCompat.Builder(context, CHANNEL_ID);
         } else {
-            return new NotifyCompat.Builder(context, CHANNEL_ID);
+            return new NotificationCompat.Builder(context, CHANNEL_ID);
         }
     }
 

@@ -14,9 +14,9 @@ import base.BaseDialogFragment;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
 import dialogs.ConfirmDialog;
 import folder.VideoListAdapter;
-import media.MediaItem;
+import model.MediaItem;
 import player.PlayerManager;
-import utils.FileUtil;
+import util.FileUtil;
 
 public class RenameDialogFragment extends BaseDialogFragment {
 	/**
@@ -64,6 +64,7 @@ public class RenameDialogFragment extends BaseDialogFragment {
 
 				success = FileCopier.copyFile(context, src, dst);
 				if (success) {
+					src.delete();
 					// Drops the MediaStore row for the old path, and the scan then indexes the new
 					// file.
 					context.getContentResolver().delete(
@@ -131,8 +132,8 @@ public class RenameDialogFragment extends BaseDialogFragment {
 
 		String fileExt = FileUtil.getExtension(item.getPath());
 		if (PlayerManager.getInstance().playlist != null
-				&& PlayerManager.getInstance().playlist.getItems() != null) {
-			for (MediaItem i : PlayerManager.getInstance().playlist.getItems()) {
+				) {
+			for (MediaItem i : PlayerManager.getInstance().playlist) {
 				if (newFileName.equals(i.getTitle())
 						&& fileExt.equals(FileUtil.getExtension(i.getPath()))) {
 					return false;

@@ -23,14 +23,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ads.AdCallback;
-import app.ads.AdManager;
+import ads.AdCallback;
+import ads.AdManager;
 
 import app.status2.Constants;
 import app.status2.FileUtils;
 import app.status2.SaveItemDbHelper;
-import app.model.DownloadItem;
-import app.host.HostContext;
+import model.DownloadItem;
 
 import com.bumptech.glide.Glide;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
@@ -59,13 +58,13 @@ public class RecentStatusesFragment extends Fragment {
     public SwipeRefreshLayout refreshLayout;
 
     public VideoAdapter videoAdapter;
-    // Static flag that E0 reads and always resets. When true, the next E0 reloads on the calling
+    // Static flag that onResume reads and always resets. When true, the next onResume reloads on the calling
     // thread instead of starting the task.
     public static boolean needsReload = false;
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onResume() {
+        super.onResume();
         // videoAdapter is only created in LoadStatusesTask.onPostExecute, so the reload branch
         // needs an earlier task run to have set it.
         if (!needsReload)
@@ -81,7 +80,7 @@ public class RecentStatusesFragment extends Fragment {
                 emptyView.setVisibility(View.VISIBLE);
             }
         }
-        // Cleared on every path, so only the first E0 after the flag is set takes the reload
+        // Cleared on every path, so only the first onResume after the flag is set takes the reload
         // branch.
         needsReload = false;
     }
@@ -168,7 +167,7 @@ public class RecentStatusesFragment extends Fragment {
             if (Constants.videoList.size() > 0) {
                 // A fresh adapter and click listener are installed after every load that finds
                 // items.
-                videoAdapter = new VideoAdapter(f());
+                videoAdapter = new VideoAdapter(getActivity());
                 getGridView(RecentStatusesFragment.this).setAdapter(videoAdapter);
                 emptyView.setVisibility(View.GONE);
                 getGridView(RecentStatusesFragment.this).setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -176,16 +175,16 @@ public class RecentStatusesFragment extends Fragment {
                     public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
                         // The viewer starts only from the ad callback. The position indexes the
                         // sorted Constants.videoList.
-                        AdManager.getInstance(f()).showAd(R.mipmap.ad_ic_launcher, f(), new AdCallback() {
+                        AdManager.getInstance(getActivity()).showInterstitial(R.mipmap.ad_ic_launcher, getActivity(), new AdCallback() {
                             @Override
                             public void callbackCall() {
                                 selectedView = view;
                                 selectedPosition = position;
-                                Intent viewIntent = new Intent(f(), AYMS_W_VideoViewerActivity.class);
+                                Intent viewIntent = new Intent(getActivity(), AYMS_W_VideoViewerActivity.class);
                                 viewIntent.putExtra(Constants.videoPositionKey, position);
                                 // false marks a launch from this grid; the saved grid passes true.
                                 viewIntent.putExtra(Constants.fromAllStatusKey, false);
-                                f().startActivity(viewIntent);
+                                getActivity().startActivity(viewIntent);
                             }
                         },"",AdManager.adType);
 
@@ -213,7 +212,7 @@ public class RecentStatusesFragment extends Fragment {
         public SaveItemDbHelper store;
         public boolean[] checked;
 
-        public VideoAdapter(HostContext context) {
+        public VideoAdapter(Context context) {
             this.context = context;
             store = new SaveItemDbHelper(context);
         }
@@ -310,7 +309,7 @@ public class RecentStatusesFragment extends Fragment {
                     // Copies the status into waVideoFolder under an encoded copy of its file name.
                     // The row stores the original name, which existsWaName below looks up.
                     File savedFile = new File(Constants.videoList.get(position).getPath());
-                    File desFile = FileUtils.createFileWithExtension(f(),
+                    File desFile = FileUtils.createFileWithExtension(getActivity(),
                             Constants.waVideoFolder, FileUtils.encodeUrl(new File(Constants.videoList.get(position).getPath()).getName()));
                     try {
                         FileUtils.copyFileSafe(savedFile, desFile);
@@ -363,14 +362,14 @@ public class RecentStatusesFragment extends Fragment {
         });
 
         gridView = (GridView) view.findViewById(R.id.gvvideolist);
-        statusStore = new SaveItemDbHelper(f());
+        statusStore = new SaveItemDbHelper(getActivity());
         emptyView = (LinearLayout) view.findViewById(R.id.llnomedia);
         return view;
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
-        t1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 }

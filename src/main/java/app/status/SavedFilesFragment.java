@@ -59,7 +59,7 @@ public class SavedFilesFragment extends Fragment {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         noDataImage = view.findViewById(R.id.iv_no_Found_data);
 
         loadSavedFiles();

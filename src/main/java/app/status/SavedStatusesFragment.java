@@ -19,14 +19,13 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ads.AdCallback;
-import app.ads.AdManager;
+import ads.AdCallback;
+import ads.AdManager;
 
 import app.status2.Constants;
 import app.status2.SaveItemDbHelper;
-import app.model.ImageStatus;
-import app.model.MediaItem;
-import app.host.HostContext;
+import model.ImageStatus;
+import model.MediaItem;
 
 import com.bumptech.glide.Glide;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
@@ -65,7 +64,7 @@ public class SavedStatusesFragment extends Fragment {
     }
 
     /**
-     * Every activity started through this fragment sets needsReload, so the next E0 reloads the
+     * Every activity started through this fragment sets needsReload, so the next onResume reloads the
      * list on the calling thread.
      */
     @Override
@@ -96,8 +95,8 @@ public class SavedStatusesFragment extends Fragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onResume() {
+        super.onResume();
         if (!needsReload)
             new LoadSavedTask(this, null).execute();
         else{
@@ -193,7 +192,7 @@ public class SavedStatusesFragment extends Fragment {
             super.onPostExecute(aVoid);
             refreshLayout.setRefreshing(false);
             if (Constants.imageStatusList.size() > 0) {
-                savedAdapter = new SavedAdapter(f());
+                savedAdapter = new SavedAdapter(getActivity());
                 getGridView(SavedStatusesFragment.this).setAdapter(savedAdapter);
                 emptyView.setVisibility(View.GONE);
                 getGridView(SavedStatusesFragment.this).setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -204,10 +203,10 @@ public class SavedStatusesFragment extends Fragment {
                         // Videos are opened by path and name, images by index into the image-only
                         // list.
                         if (Constants.imageStatusList.get(position).isVideo()) {
-                            AdManager.getInstance(f()).showAd(R.mipmap.ad_ic_launcher, f(), new AdCallback() {
+                            AdManager.getInstance(getActivity()).showInterstitial(R.mipmap.ad_ic_launcher, getActivity(), new AdCallback() {
                                 @Override
                                 public void callbackCall() {
-                                    Intent viewIntent = new Intent(f(), AYMS_W_VideoViewerActivity.class);
+                                    Intent viewIntent = new Intent(getActivity(), AYMS_W_VideoViewerActivity.class);
                                     viewIntent.putExtra(Constants.videoPathKey, Constants.imageStatusList.get(position).getPath());
                                     viewIntent.putExtra(Constants.videoNameKey, Constants.imageStatusList.get(position).getName());
                                     viewIntent.putExtra(Constants.fromAllStatusKey, true);
@@ -230,10 +229,10 @@ public class SavedStatusesFragment extends Fragment {
                                     selectedIndex = i;
                                 }
                             }
-                            AdManager.getInstance(f()).showAd(R.mipmap.ad_ic_launcher, f(), new AdCallback() {
+                            AdManager.getInstance(getActivity()).showInterstitial(R.mipmap.ad_ic_launcher, getActivity(), new AdCallback() {
                                 @Override
                                 public void callbackCall() {
-                                    Intent imageIntent = new Intent(f(), AYMS_W_SaveImageViewerActivity.class);
+                                    Intent imageIntent = new Intent(getActivity(), AYMS_W_SaveImageViewerActivity.class);
                                     // Reads the field when the callback runs, not when the click
                                     // happened.
                                     imageIntent.putExtra(Constants.imagePositionKey, selectedIndex);
@@ -267,7 +266,7 @@ public class SavedStatusesFragment extends Fragment {
         public Context context;
         public SaveItemDbHelper store;
 
-        public SavedAdapter(HostContext context) {
+        public SavedAdapter(Context context) {
             this.context = context;
             this.store = new SaveItemDbHelper(context);
         }
@@ -348,14 +347,14 @@ public class SavedStatusesFragment extends Fragment {
         });
 
         gridView = (GridView) view.findViewById(R.id.gvsavedlist);
-        statusStore = new SaveItemDbHelper(f());
+        statusStore = new SaveItemDbHelper(getActivity());
         emptyView = (LinearLayout) view.findViewById(R.id.llnomedia);
         return view;
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
-        t1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import adapter.DownloadAdapter;
 import app.binding.StatusFragmentBinding;
-import app.status2.StatusFileCache;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.other.util.AYMS_Utils;
 
 public class StatusFilesFragment extends Fragment {
 
@@ -30,13 +30,13 @@ public class StatusFilesFragment extends Fragment {
     public StatusFilesFragment() { }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onResume() {
+        super.onResume();
 
-        adapter = new DownloadAdapter(f(), StatusFileCache.files);
+        adapter = new DownloadAdapter(getActivity(), AYMS_Utils.files);
         binding.rvStatus.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        Log.e("aa",StatusFileCache.files.size()+"");
+        Log.e("aa",AYMS_Utils.files.size()+"");
     }
 
     // Walks the folder tree and collects .jpg, .gif and .mp4 files
@@ -62,25 +62,25 @@ public class StatusFilesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = StatusFragmentBinding.inflateWithParent(inflater, container, false);
+        binding = StatusFragmentBinding.inflate(inflater, container, false);
         folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/status/";
         folder = new File(folderPath);
         // Clearing empties the old list object for any adapter still holding it, before the field
         // points to a new list.
-        StatusFileCache.files.clear();
-        StatusFileCache.files = listMediaFiles(folder);
-        binding.rvStatus.setLayoutManager(new GridLayoutManager(f(),3));
+        AYMS_Utils.files.clear();
+        AYMS_Utils.files = listMediaFiles(folder);
+        binding.rvStatus.setLayoutManager(new GridLayoutManager(getActivity(),3));
 
-        if (StatusFileCache.files.size() == 0){
+        if (AYMS_Utils.files.size() == 0){
             binding.tvNoResult.setVisibility(View.VISIBLE);
         } else {
             binding.tvNoResult.setVisibility(View.GONE);
         }
 
-        adapter = new DownloadAdapter(f(), StatusFileCache.files);
+        adapter = new DownloadAdapter(getActivity(), AYMS_Utils.files);
         binding.rvStatus.setAdapter(adapter);
 
-        Log.e("aa",StatusFileCache.files.size()+"");
+        Log.e("aa",AYMS_Utils.files.size()+"");
         return binding.getRoot();
     }
 

@@ -2,6 +2,7 @@ package app.status;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import androidx.fragment.app.FragmentActivity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -51,7 +52,7 @@ public class StatusFragment extends Fragment {
 
     public GridView gridView;
     /**
-     * Static flag that E0 reads and then clears. When set, E0 reloads on its own thread and reuses
+     * Static flag that onResume reads and then clears. When set, onResume reloads on its own thread and reuses
      * the adapter instead of starting a task.
      */
     public static boolean needsRefresh = false;
@@ -73,8 +74,8 @@ public class StatusFragment extends Fragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onResume() {
+        super.onResume();
         // With needsRefresh set, an empty list shows the empty view (0 is VISIBLE), and a null
         // adapter means nothing is reloaded.
         if (!needsRefresh) {
@@ -91,7 +92,7 @@ public class StatusFragment extends Fragment {
 
     public void loadStatuses() {
         // Clears the shared list first, so a missing folder leaves it empty. This runs on the
-        // task's background thread or on E0's thread.
+        // task's background thread or on onResume's thread.
         Constants.statusList.clear();
         File file;
         StringBuilder sb = new StringBuilder();
@@ -111,7 +112,7 @@ public class StatusFragment extends Fragment {
         if (file2.isDirectory()) {
             for (File statusFile : file2.listFiles()) {
                 // An extension string may appear anywhere in the name, not only at its end.
-                if (statusFile.getName().contains(Constants.jpgExtension) || statusFile.getName().contains(Constants.pngExtension) || statusFile.getName().contains(Constants.jepgExtension)) {
+                if (statusFile.getName().contains(Constants.jpgExtension) || statusFile.getName().contains(Constants.pngExtension) || statusFile.getName().contains(Constants.jpegExtension)) {
 
                     MediaItem bean = new MediaItem();
 
@@ -152,9 +153,9 @@ public class StatusFragment extends Fragment {
     }
 
     @Override
-    public void j0(Bundle bundle) {
-        super.j0(bundle);
-        t1(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -169,7 +170,7 @@ public class StatusFragment extends Fragment {
             }
         });
         this.gridView = (GridView) inflate.findViewById(R.id.gvimagelist);
-        this.statusHelper = new SaveItemDbHelper(m());
+        this.statusHelper = new SaveItemDbHelper(getContext());
         this.emptyView = (LinearLayout) inflate.findViewById(R.id.llnomedia);
         return inflate;
     }
@@ -197,7 +198,7 @@ public class StatusFragment extends Fragment {
             if (Constants.statusList.size() > 0) {
                 // A new adapter is built on every non-empty load, so row state such as
                 // checkedItems does not carry over.
-                StatusFragment.this.adapter = new StatusAdapter(StatusFragment.this.f());
+                StatusFragment.this.adapter = new StatusAdapter(StatusFragment.this.getActivity());
                 StatusFragment.getGridView(StatusFragment.this).setAdapter(StatusFragment.this.adapter);
                 StatusFragment.this.emptyView.setVisibility(8);
                 StatusFragment.getGridView(StatusFragment.this).setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -205,17 +206,17 @@ public class StatusFragment extends Fragment {
                     public void onItemClick(AdapterView<?> adapterView, final View view, final int i, long j) {
                         // The viewer opens only from the AdCallback, and the tapped view and
                         // position are recorded there rather than at tap time.
-                        AdManager.getInstance(StatusFragment.this.f()).showAd(R.mipmap.ad_ic_launcher, StatusFragment.this.f(), new AdCallback() {
+                        AdManager.getInstance(StatusFragment.this.getActivity()).showInterstitial(R.mipmap.ad_ic_launcher, StatusFragment.this.getActivity(), new AdCallback() {
                             @Override
                             public void callbackCall() {
                                 StatusFragment statusFragment = StatusFragment.this;
                                 statusFragment.selectedView = view;
                                 statusFragment.selectedPosition = i;
-                                Intent intent = new Intent(StatusFragment.this.f(), AYMS_W_ImageViewerActivity.class);
+                                Intent intent = new Intent(StatusFragment.this.getActivity(), AYMS_W_ImageViewerActivity.class);
                                 // Only the index is passed, so it refers to Constants.statusList
                                 // in its current sorted order.
                                 intent.putExtra(Constants.imagePositionKey, i);
-                                StatusFragment.this.f().startActivity(intent);
+                                StatusFragment.this.getActivity().startActivity(intent);
                             }
                         }, "", AdManager.adType);
 
@@ -236,7 +237,7 @@ public class StatusFragment extends Fragment {
         public Context context;
         public SaveItemDbHelper helper;
 
-        public StatusAdapter(q1.b_2 activity) {
+        public StatusAdapter(FragmentActivity activity) {
             this.context = activity;
             this.helper = new SaveItemDbHelper(activity);
         }
@@ -330,7 +331,7 @@ public class StatusFragment extends Fragment {
                     // the status name with the copy's name so later binds show the saved icon. 8
                     // is GONE, and Toast duration 0 is LENGTH_SHORT.
                     File statusFile = new File(Constants.statusList.get(i).getPath());
-                    File imageFile = FileUtils.createImageFile(StatusFragment.this.f(), Constants.waImageFolder);
+                    File imageFile = FileUtils.createImageFile(StatusFragment.this.getActivity(), Constants.waImageFolder);
                     try {
                         FileUtils.copyFileSafe(statusFile, imageFile);
                     } catch (IOException e) {

@@ -1,5 +1,6 @@
 package app.status;
 
+import androidx.documentfile.provider.DocumentFile;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +28,7 @@ import java.util.List;
 
 import adapter.StatusAdapter;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
-import model.StatusMediaItem;
+import model.MediaItem2;
 import app.status2.WhatsAppPrefs;
 
 /**
@@ -42,8 +43,8 @@ public class StatusImagesFragment extends Fragment {
 
     public ImageView noDataImage;
     public WhatsAppPrefs storagePrefs;
-    public n1.a_2[] mediaDocuments;
-    public final List<StatusMediaItem> mediaItems = new ArrayList<>();
+    public DocumentFile[] mediaDocuments;
+    public final List<MediaItem2> mediaItems = new ArrayList<>();
     public StatusAdapter imageAdapter;
     public int pickRequestCode = 101;
 
@@ -70,11 +71,11 @@ public class StatusImagesFragment extends Fragment {
 
         // Created here and read again in onActivityResult, so this method must run before any
         // picker result arrives.
-        this.storagePrefs = new WhatsAppPrefs(m());
+        this.storagePrefs = new WhatsAppPrefs(getContext());
         // No stored tree URI yet: ask the user for access to the status folder
         if (this.storagePrefs.getWhatsAppUri().equalsIgnoreCase("")) {
             try {
-                StorageManager storageManager = (StorageManager) f().getSystemService(Context.STORAGE_SERVICE);
+                StorageManager storageManager = (StorageManager) getActivity().getSystemService(Context.STORAGE_SERVICE);
                 String statusPath = getWhatsAppStatusPath();
 
                 Intent intent = null;
@@ -111,13 +112,13 @@ public class StatusImagesFragment extends Fragment {
      * Returns null when the lookup fails or any of the four checks is false. Callers treat null
      * like an empty folder.
      */
-    public final n1.a_2[] getMediaDocuments(String str) {
-        n1.a_2 h = n1.a_2.h(m(), Uri.parse(str));
+    public final DocumentFile[] getMediaDocuments(String str) {
+        DocumentFile h = DocumentFile.fromTreeUri(getContext(), Uri.parse(str));
         if (h == null) {
             return null;
         }
-        if (h.f() && h.k() && h.a() && h.b()) {
-            return h.l();
+        if (h.exists() && h.isDirectory() && h.canRead() && h.canWrite()) {
+            return h.listFiles();
         }
         return null;
     }
@@ -134,13 +135,13 @@ public class StatusImagesFragment extends Fragment {
                     // This tests substrings of the whole URI string, not the file extension, so
                     // any name containing ".jpg" matches. ".jpeg" needs its own test because
                     // "a.jpeg" does not contain ".jpg". ".mp4" files are also accepted here.
-                    if (!this.mediaDocuments[i].j().toString().contains(".nomedia")) {
-                        if (this.mediaDocuments[i].j().toString().contains(".jpg") ||
-                                this.mediaDocuments[i].j().toString().contains(".png") ||
-                                this.mediaDocuments[i].j().toString().contains(".gif") ||
-                                this.mediaDocuments[i].j().toString().contains(".jpeg") ||
-                                this.mediaDocuments[i].j().toString().contains(".mp4")) {
-                            this.mediaItems.add(new StatusMediaItem(this.mediaDocuments[i].j().toString()));
+                    if (!this.mediaDocuments[i].getUri().toString().contains(".nomedia")) {
+                        if (this.mediaDocuments[i].getUri().toString().contains(".jpg") ||
+                                this.mediaDocuments[i].getUri().toString().contains(".png") ||
+                                this.mediaDocuments[i].getUri().toString().contains(".gif") ||
+                                this.mediaDocuments[i].getUri().toString().contains(".jpeg") ||
+                                this.mediaDocuments[i].getUri().toString().contains(".mp4")) {
+                            this.mediaItems.add(new MediaItem2(this.mediaDocuments[i].getUri().toString()));
                         }
                     }
                 }
@@ -171,7 +172,7 @@ public class StatusImagesFragment extends Fragment {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // Persisting the grant keeps the stored URI readable after restarts. If this
                     // throws, the URI is still saved below.
-                    f().getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    getActivity().getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -200,7 +201,7 @@ public class StatusImagesFragment extends Fragment {
         noDataImage = view.findViewById(R.id.iv_no_Found_data);
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // The views must be bound first, because populateMediaItems writes to recyclerView and
         // noDataImage.
         openFolderPicker();

@@ -43,7 +43,7 @@ public class StatusTabsFragment extends Fragment {
 
         // Shows the images tab first. Tab colours are not set here, so the starting look comes
         // from the layout.
-        f().getSupportFragmentManager().l().q(R.id.framcontainer, new StatusImagesFragment()).i();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.framcontainer, new StatusImagesFragment()).commit();
 
 
         imageTab.setOnClickListener(new View.OnClickListener() {
@@ -53,12 +53,12 @@ public class StatusTabsFragment extends Fragment {
 
                 // A fresh fragment on every click re-reads the stored URI and lists the folder
                 // again.
-                f().getSupportFragmentManager().l().q(R.id.framcontainer, new StatusImagesFragment()).i();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.framcontainer, new StatusImagesFragment()).commit();
 
                 savedTab.setBackgroundResource(R.drawable.tab_unselected);
-                imageTab.setTextColor(G().getColor(R.color.black));
+                imageTab.setTextColor(getResources().getColor(R.color.black));
                 imageTab.setTypeface(Typeface.DEFAULT_BOLD);
-                savedTab.setTextColor(G().getColor(R.color.tabUnselectedText));
+                savedTab.setTextColor(getResources().getColor(R.color.tabUnselectedText));
                 savedTab.setTypeface(Typeface.DEFAULT);
 
             }
@@ -68,11 +68,11 @@ public class StatusTabsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 savedTab.setBackgroundResource(R.drawable.tab_select_bg);
-                f().getSupportFragmentManager().l().q(R.id.framcontainer, new SavedFilesFragment()).i();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.framcontainer, new SavedFilesFragment()).commit();
                 imageTab.setBackgroundResource(R.drawable.tab_unselected);
-                savedTab.setTextColor(G().getColor(R.color.black));
+                savedTab.setTextColor(getResources().getColor(R.color.black));
                 savedTab.setTypeface(Typeface.DEFAULT_BOLD);
-                imageTab.setTextColor(G().getColor(R.color.tabUnselectedText));
+                imageTab.setTextColor(getResources().getColor(R.color.tabUnselectedText));
                 imageTab.setTypeface(Typeface.DEFAULT);
             }
         });

@@ -28,7 +28,7 @@ public class Constants {
     public static String statusFolderPath = "/whats status/";
     public static String jpgExtension = ".jpg";
     public static String pngExtension = ".png";
-    public static String jepgExtension = ".jepg";
+    public static String jpegExtension = ".jpeg";
     public static String mp4Extension = ".mp4";
     public static String threeGpExtension = ".3gp";
     /**

@@ -2,7 +2,7 @@ package app.ui.fragments;
 
 import java.util.ArrayList;
 
-import media.MediaItem;
+import model.MediaItem;
 
 /**
  * Default no-op list operations; subclasses override only what applies, and getItemCount reports 0

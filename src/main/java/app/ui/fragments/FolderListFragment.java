@@ -1,7 +1,7 @@
 package app.ui.fragments;
 
 import media.LoadCallback;
-import media.MediaItem;
+import model.MediaItem;
 import media.MediaLoader;
 
 import android.content.Intent;
@@ -34,10 +34,10 @@ import folder.FolderAdapter;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import models.FolderItem;
+import model.FolderItem;
 import models.FolderMapper;
 
-import prefs.AppPreferences;
+import util.AppPreferences;
 
 /**
  * Shows media grouped into folders. Each sort replaces items and pushes the new order to the
@@ -103,14 +103,14 @@ public class FolderListFragment extends BaseListFragment {
     public final void applyLayoutManager(int currentOrientation){
         if (getActivity() instanceof AYMS_FolderListActivity || getActivity() instanceof AYMS_VideoListActivity){
             if (currentOrientation == 2){
-                if (AppPreferences.getInstance(getActivity()).isGridLayout()){
+                if (AppPreferences.getInstance(getActivity()).isGridView()){
                     recyclerView.setLayoutManager(new AYMS_WrapContentGridLayoutManager(getActivity(), 4));
                 } else {
                     recyclerView.setLayoutManager(new AYMS_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 }
             }
             else if (currentOrientation == 1){
-                if (AppPreferences.getInstance(getActivity()).isGridLayout()){
+                if (AppPreferences.getInstance(getActivity()).isGridView()){
                     recyclerView.setLayoutManager(new AYMS_WrapContentGridLayoutManager(getActivity(), 3));
                 } else {
                     recyclerView.setLayoutManager(new AYMS_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL,false));
@@ -151,14 +151,14 @@ public class FolderListFragment extends BaseListFragment {
     public final void initLayoutManager(int currentOrientation){
         if (getActivity() instanceof AYMS_FolderListActivity || getActivity() instanceof AYMS_VideoListActivity){
             if (currentOrientation == 2){
-                if (AppPreferences.getInstance(getActivity()).isGridLayout()){
+                if (AppPreferences.getInstance(getActivity()).isGridView()){
                     recyclerView.setLayoutManager(new AYMS_WrapContentGridLayoutManager(getActivity(), 4));
                 } else {
                     recyclerView.setLayoutManager(new AYMS_WrapContentLinearLayoutManager(getActivity(),RecyclerView.VERTICAL, false));
                 }
             }
             else if (currentOrientation == 1){
-                if (AppPreferences.getInstance(getActivity()).isGridLayout()){
+                if (AppPreferences.getInstance(getActivity()).isGridView()){
                     recyclerView.setLayoutManager(new AYMS_WrapContentGridLayoutManager(getActivity(), 3));
                 } else {
                     recyclerView.setLayoutManager(new AYMS_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL,false));
@@ -239,7 +239,7 @@ public class FolderListFragment extends BaseListFragment {
         View view = inflater.inflate(R.layout.ayms_fragment_folder_list, container, false);
 
         ViewGroup adContainer = view.findViewById(R.id.native_container);
-        AdManager.getInstance(getActivity()).showBanner(adContainer,
+        AdManager.getInstance(getActivity()).showNativeAd(adContainer,
                         "EFEBEB","1",AdManager.BANNER_SIZES[1],"");
 
         playButton = view.findViewById(R.id.playBtn);

@@ -1,7 +1,7 @@
 package app.ui.fragments;
 
 import media.LoadCallback;
-import media.MediaItem;
+import model.MediaItem;
 import media.MediaLoader;
 
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import folder.VideoListAdapter;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import prefs.AppPreferences;
+import util.AppPreferences;
 
 /**
  * Lists individual media items. Where they come from depends on the host activity.
@@ -117,14 +117,14 @@ public class VideoListFragment extends BaseListFragment {
 
         if (getActivity() instanceof AYMS_FolderListActivity || getActivity() instanceof AYMS_VideoListActivity) {
             if (currentOrientation == 2){
-                if (AppPreferences.getInstance(getActivity()).isGridLayout()){
+                if (AppPreferences.getInstance(getActivity()).isGridView()){
                     recyclerView.setLayoutManager(new AYMS_WrapContentGridLayoutManager(getActivity(), 4));
                 } else {
                     recyclerView.setLayoutManager(new AYMS_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 }
 
             } else if (currentOrientation == 1){
-                if (AppPreferences.getInstance(getActivity()).isGridLayout()){
+                if (AppPreferences.getInstance(getActivity()).isGridView()){
                     recyclerView.setLayoutManager(new AYMS_WrapContentGridLayoutManager(getActivity(), 2));
                 } else {
                     recyclerView.setLayoutManager(new AYMS_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
@@ -178,14 +178,14 @@ public class VideoListFragment extends BaseListFragment {
 
         if (getActivity() instanceof AYMS_FolderListActivity || getActivity() instanceof AYMS_VideoListActivity) {
             if (currentOrientation == 2){
-                if (AppPreferences.getInstance(getActivity()).isGridLayout()){
+                if (AppPreferences.getInstance(getActivity()).isGridView()){
                     recyclerView.setLayoutManager(new AYMS_WrapContentGridLayoutManager(getActivity(), 4));
                 } else {
                     recyclerView.setLayoutManager(new AYMS_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 }
 
             } else if (currentOrientation == 1){
-                if (AppPreferences.getInstance(getActivity()).isGridLayout()){
+                if (AppPreferences.getInstance(getActivity()).isGridView()){
                     recyclerView.setLayoutManager(new AYMS_WrapContentGridLayoutManager(getActivity(), 2));
                 } else {
                     recyclerView.setLayoutManager(new AYMS_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
@@ -204,7 +204,7 @@ public class VideoListFragment extends BaseListFragment {
         {
             for(int j = 0; j < data.size() - 1 - i; j++)
             {
-                if(data.get(j).getSize() < data.get(j+1).getSize())
+                if(Long.parseLong(data.get(j).getSize()) < Long.parseLong(data.get(j+1).getSize()))
 
                 {
                     Collections.swap(data, j, j+1);
@@ -265,7 +265,7 @@ public class VideoListFragment extends BaseListFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.ayms_fragment_video_list, container, false);
         ViewGroup adContainer = view.findViewById(R.id.native_container);
-        AdManager.getInstance(getActivity()).showBanner(adContainer,
+        AdManager.getInstance(getActivity()).showNativeAd(adContainer,
                 "EFEBEB","1",AdManager.BANNER_SIZES[1],"");
 
         // init

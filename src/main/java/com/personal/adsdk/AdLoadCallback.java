@@ -5,13 +5,15 @@ import android.util.Log;
 
 import ads.AdManager;
 
-import d7.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Load listener for AdMob interstitials; it stores the loaded object on the manager and, in mode
  * 2, retries with the next rotated id.
  */
-public class AdLoadCallback extends n7.b_2 {
+public class AdLoadCallback extends InterstitialAdLoadCallback {
 
     final Activity activity;
     final InterstitialAdManager manager;
@@ -22,8 +24,8 @@ public class AdLoadCallback extends n7.b_2 {
     }
 
     @Override
-    public void a(m_2 loadAdError) {
-        Log.i("ContentValues",loadAdError.c());
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("ContentValues",loadAdError.getMessage());
         // Cleared so that showAdWithProgress falls through to loading instead of showing.
         manager.appOpenAd = null;
         if (AdManager.admobSequenceMode == 2) {
@@ -34,10 +36,10 @@ public class AdLoadCallback extends n7.b_2 {
         }
     }
     @Override
-    public void b(n7.a_2 interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         manager.appOpenAd = interstitialAd;
         Log.i("ContentValues","onAdLoaded");
        // Attaches the listener that reloads and fires the callback after dismissal.
-       manager.appOpenAd.b(new AdShowCallback(this));
+       manager.appOpenAd.setFullScreenContentCallback(new AdShowCallback(this));
     }
 }

@@ -4,13 +4,14 @@ import android.util.Log;
 
 import ads.AdManager;
 
-import d7.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen listener for the loaded AdMob object; it holds the load callback to reach the
  * manager and activity.
  */
-public class AdShowCallback extends l_2 {
+public class AdShowCallback extends FullScreenContentCallback {
     final AdLoadCallback loadCallback;
 
     public AdShowCallback(AdLoadCallback loadCallback) {
@@ -18,7 +19,7 @@ public class AdShowCallback extends l_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
 
         Log.d("TAG", "The ad was dismissed.");
         if (AdManager.admobSequenceMode == 2) {
@@ -31,13 +32,13 @@ public class AdShowCallback extends l_2 {
     }
 
     @Override
-    public void c(d7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         // Clear the reference so the ad is not shown a second time.
         loadCallback.manager.appOpenAd = null;

@@ -9,12 +9,15 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.AdManager;
-import app.MyApplication;
+import ads.AdManager;
+import ads.BaseApplication;
 
-import d7.f_2;
-import d7.l_2;
-import d7.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,18 +26,18 @@ import java.util.Date;
  * Watches both single-activity callbacks and the process-wide lifecycle, and shows an ad only when
  * the app comes back from the background.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, t1.e_2 {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
-    public f7.a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long loadTime = 2L;
 
-    public f7.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     /**
      * Static, so the value is shared by every AppOpenManager instance.
      */
     public static boolean adLoadFailed = false;
     public Activity currentActivity;
-    public MyApplication application;
+    public BaseApplication application;
     public boolean isShowing = false;
 
     public static boolean adFailedToLoad = false;
@@ -58,8 +61,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, t
     }
 
     public AppOpenManager() {
-        // MyApplication.getInstance() must already return the application when this runs.
-        application = MyApplication.getInstance();
+        // BaseApplication.getInstance() must already return the application when this runs.
+        application = BaseApplication.getInstance();
         application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
@@ -73,31 +76,31 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, t
     public void fetchPrimaryAdWithoutCallback() {
         if (isAdAvailable()) return;
         loadCallback =
-                new f7.a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
-                        super.a(loadAdError);
-                        Log.e("pol_ap_open3", "onAdFailedToShowFullScreenContent: " + loadAdError.c() + "-----" + loadAdError.a());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
+                        Log.e("pol_ap_open3", "onAdFailedToShowFullScreenContent: " + loadAdError.getMessage() + "-----" + loadAdError.getCode());
 
-                        Log.e("dsity_ao_open", loadAdError.c() + "---" + loadAdError.a());
+                        Log.e("dsity_ao_open", loadAdError.getMessage() + "---" + loadAdError.getCode());
                     }
 
                     @Override
-                    public void b(f7.a_2 ad) {
-                        super.b(appOpenAd);
+                    public void onAdLoaded(AppOpenAd ad) {
+                        super.onAdLoaded(appOpenAd);
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
 
                         Log.e("dsity_ao_open", "onAdLoaded: ");
                     }
                 };
-        f_2 request = new f_2.a_2().c();
+        AdRequest request = new AdRequest.Builder().build();
 
         // Reads AppOpenID2 into adIdSecondary, not AppOpenID1. The value is empty when the key was
         // never stored.
         adIdSecondary = application.getSharedPreferences(application.getPackageName(), 0).getString("AppOpenID2", "");
         Log.e("Dsity_ao_ad_id1", "fetchAd: " + adIdSecondary);
-        f7.a_2.a(
+        AppOpenAd.load(
                 application,
                 adIdSecondary,
                 request,
@@ -110,19 +113,19 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, t
     public void fetchPrimaryAd(AdCallback callback) {
         if (isAdAvailable()) return;
         loadCallback =
-                new f7.a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
-                        super.a(loadAdError);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
                         adLoadFailed = true;
-                        Log.e("pol_ap_open2", "onAdFailedToShowFullScreenContent: " + loadAdError.c() + "----" + loadAdError.c());
-                        callback.onFailure(loadAdError.c());
-                        Log.e("dsity_ao_open", loadAdError.c() + "---" + loadAdError.a());
+                        Log.e("pol_ap_open2", "onAdFailedToShowFullScreenContent: " + loadAdError.getMessage() + "----" + loadAdError.getMessage());
+                        callback.onFailure(loadAdError.getMessage());
+                        Log.e("dsity_ao_open", loadAdError.getMessage() + "---" + loadAdError.getCode());
                     }
 
                     @Override
-                    public void b(f7.a_2 ad) {
-                        super.b(appOpenAd);
+                    public void onAdLoaded(AppOpenAd ad) {
+                        super.onAdLoaded(appOpenAd);
                         adLoadFailed = false;
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
@@ -130,12 +133,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, t
                         callback.onSuccess();
                     }
                 };
-        f_2 request = new f_2.a_2().c();
+        AdRequest request = new AdRequest.Builder().build();
 
         adIdPrimary = application.getSharedPreferences(application.getPackageName(), 0).getString("AppOpenID1", "");
 
         Log.e("Dsity_ao_ad_id", "fetchAd(): " + adIdPrimary);
-        f7.a_2.a(
+        AppOpenAd.load(
                 application,
                 adIdPrimary,
                 request,
@@ -147,19 +150,19 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, t
     public void fetchFallbackAd(AdCallback callback) {
         if (isAdAvailable()) return;
         loadCallback =
-                new f7.a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
-                        super.a(loadAdError);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
                         Log.e("pol_AAPO", "onAdFailedToLoad: ");
-                        Log.e("pol_ap_open2", "onAdFailedToShowFullScreenContent: " + loadAdError.c() + "----" + loadAdError.c());
-                        callback.onFailure(loadAdError.c());
-                        Log.e("dsity_ao_open", loadAdError.c() + "---" + loadAdError.a());
+                        Log.e("pol_ap_open2", "onAdFailedToShowFullScreenContent: " + loadAdError.getMessage() + "----" + loadAdError.getMessage());
+                        callback.onFailure(loadAdError.getMessage());
+                        Log.e("dsity_ao_open", loadAdError.getMessage() + "---" + loadAdError.getCode());
                     }
 
                     @Override
-                    public void b(f7.a_2 ad) {
-                        super.b(appOpenAd);
+                    public void onAdLoaded(AppOpenAd ad) {
+                        super.onAdLoaded(appOpenAd);
                         Log.e("pol_AAPO", "onAdLoaded: ");
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
@@ -168,12 +171,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, t
 
                     }
                 };
-        f_2 request = new f_2.a_2().c();
+        AdRequest request = new AdRequest.Builder().build();
         // Needs at least four entries in adIds.
-        Log.e("pol_AA", "fetchAd(): " + AdManager.adIds[3]);
-        f7.a_2.a(
+        Log.e("pol_AA", "fetchAd(): " + AdManager.appOpenAdIds[3]);
+        AppOpenAd.load(
                 application,
-                AdManager.adIds[3],
+                AdManager.appOpenAdIds[3],
                 request,
                 1,
                 loadCallback);
@@ -190,10 +193,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, t
 
         // If a show is already running, this goes to the else branch and reports failure.
         if (!isShowing && isAdAvailable()) {
-            appOpenAd.b(
-                    new l_2() {
+            appOpenAd.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Clear appOpenAd before the fetch, because the fetch returns early
                             // while isAdAvailable() is still true.
                             appOpenAd = null;
@@ -210,24 +213,24 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, t
                         }
 
                         @Override
-                        public void c(d7.a_2 adError) {
-                            Log.e("pol_ap_open1", "onAdFailedToShowFullScreenContent: " + adError.c() + "----" + adError.a());
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            Log.e("pol_ap_open1", "onAdFailedToShowFullScreenContent: " + adError.getMessage() + "----" + adError.getCode());
                             isShowing = false;
                             adLoadFailed = true;
                             try {
-                                callback.onFailure(adError.c());
+                                callback.onFailure(adError.getMessage());
                             } catch (Exception ex) {
 
                             }
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             isShowing = true;
                         }
                     });
             Log.e("Dsity_ao", "appOpenAd.show");
-            appOpenAd.c(currentActivity);
+            appOpenAd.show(currentActivity);
         } else {
             try {
                 callback.onFailure("");

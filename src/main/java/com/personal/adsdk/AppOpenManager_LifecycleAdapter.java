@@ -3,8 +3,8 @@ package com.personal.adsdk;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import t1.f_2;
-import t1.i_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   public final AppOpenManager manager;
@@ -14,7 +14,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   }
 
   @Override
-  public void callMethods(f_2 owner, Lifecycle.Event event, boolean onAny, i_2 logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       return;
@@ -22,7 +22,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     // Only ON_STOP is wired up. Every onAny call returns above without running anything.
     if (event == Lifecycle.Event.ON_STOP) {
       // Without a logger the call always runs. With one, it runs only when logger.a returns true.
-      if (!hasLogger || logger.a("onAppBackgrounded", 1)) {
+      if (!hasLogger || logger.approveCall("onAppBackgrounded", 1)) {
         manager.onAppBackgrounded();
       }
     }

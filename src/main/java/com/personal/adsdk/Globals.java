@@ -21,22 +21,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import core.AdManager;
-import core.AppInfo;
+import ads.AdManager;
+import ads.AppInfo;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
 
-import w.c_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.Glide;
 
-import w4.h_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
 
 /**
  * Static helpers shared by the SDK's screens. Fields here are static, so values set through them
  * last for the whole process and are shared by every activity.
  */
-public class Globals extends u4.a_2 {
+public class Globals {
 
 
     public static Uri redirectUri;
@@ -101,32 +104,32 @@ public class Globals extends u4.a_2 {
 
             if (isPackageInstalled(context, "com.android.chrome")) {
 
-                c_2.a_2 builder = new c_2.a_2();
-                builder.d(Color.parseColor("#66bb6a"));
-                builder.c(context, R.anim.slide_in_right, R.anim.slide_out_left);
-                builder.b(context, R.anim.slide_in_left, R.anim.slide_out_right);
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(Color.parseColor("#66bb6a"));
+                builder.setStartAnimations(context, R.anim.slide_in_right, R.anim.slide_out_left);
+                builder.setExitAnimations(context, R.anim.slide_in_left, R.anim.slide_out_right);
 
 
-                c_2 customTab = builder.a();
+                CustomTabsIntent customTab = builder.build();
                 // The package is pinned only after the check above found Chrome installed. Pinning
                 // to an absent package would leave nothing to launch.
-                customTab.a.setPackage("com.android.chrome");
+                customTab.intent.setPackage("com.android.chrome");
                 // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context, such as the
                 // application context, without throwing.
-                customTab.a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                customTab.a(context, Uri.parse(url));
+                customTab.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                customTab.launchUrl(context, Uri.parse(url));
 
 
             } else {
 
-                c_2.a_2 builder = new c_2.a_2();
-                builder.d(Color.parseColor("#66bb6a"));
-                builder.c(context, R.anim.slide_in_right, R.anim.slide_out_left);
-                builder.b(context, R.anim.slide_in_left, R.anim.slide_out_right);
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(Color.parseColor("#66bb6a"));
+                builder.setStartAnimations(context, R.anim.slide_in_right, R.anim.slide_out_left);
+                builder.setExitAnimations(context, R.anim.slide_in_left, R.anim.slide_out_right);
 
-                c_2 customTab = builder.a();
-                customTab.a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                customTab.a(context, Uri.parse(url));
+                CustomTabsIntent customTab = builder.build();
+                customTab.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                customTab.launchUrl(context, Uri.parse(url));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,22 +153,22 @@ public class Globals extends u4.a_2 {
      * The callback runs only on YES, before the dialog is dismissed. NO just dismisses.
      */
     public static void showRedirectConfirm(final Context context, final RedirectCallback callback) {
-        androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(context);
-        builder.f("Are you sure you want to redirect to the web?");
-        builder.i("YES", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage("Are you sure you want to redirect to the web?");
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 callback.onConfirm();
                 dialog.cancel();
             }
         });
-        builder.g("NO", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.m();
+        builder.show();
     }
 
     public interface RedirectCallback {
@@ -184,10 +187,10 @@ public class Globals extends u4.a_2 {
             View v = activity.getLayoutInflater().inflate(R.layout.qureka_anim_header, null);
             linearLayout.addView(v);
             ImageView imageView = v.findViewById(R.id.iv_anim);
-            com.bumptech.glide.a_2.t(activity)
-                    .s(AdManager.headerBannerImage)
+            Glide.with(activity)
+                    .load(AdManager.headerBannerImage)
 
-                    .u0(imageView);
+                    .into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -217,7 +220,7 @@ public class Globals extends u4.a_2 {
 
                     // The list is fetched fresh on every tap. A null or empty list shows a toast
                     // instead of opening the gift screen.
-                    giftAppList = AdManager.getInstance(activity).getGiftApps();
+                    giftAppList = AdManager.getInstance(activity).getAppList();
 
 
                     if (giftAppList != null && giftAppList.size() != 0) {
@@ -243,10 +246,10 @@ public class Globals extends u4.a_2 {
             View v = activity.getLayoutInflater().inflate(R.layout.qureka_anim_header, null);
             linearLayout.addView(v);
             ImageView imageView = v.findViewById(R.id.iv_anim);
-            com.bumptech.glide.a_2.t(activity)
-                    .s(AdManager.headerAppImage)
+            Glide.with(activity)
+                    .load(AdManager.headerAppImage)
 
-                    .u0(imageView);
+                    .into(imageView);
             ObjectAnimator anim = (ObjectAnimator) AnimatorInflater.loadAnimator(activity,
                     R.animator.ad_circle);
             // The animation repeats until stopped. setDuration here replaces any duration from the
@@ -285,7 +288,7 @@ public class Globals extends u4.a_2 {
                 public void onClick(View v) {
 
 
-                    giftAppList = AdManager.getInstance(activity).getGiftApps();
+                    giftAppList = AdManager.getInstance(activity).getAppList();
 
 
                     if (giftAppList != null && giftAppList.size() != 0) {
@@ -311,10 +314,10 @@ public class Globals extends u4.a_2 {
             View v1 = activity.getLayoutInflater().inflate(R.layout.qureka_anim, null);
             linearLayout1.addView(v1);
             ImageView imageView1 = v1.findViewById(R.id.iv_anim);
-            com.bumptech.glide.a_2.t(activity)
-                    .s(AdManager.banner1Image)
+            Glide.with(activity)
+                    .load(AdManager.banner1Image)
 
-                    .u0(imageView1);
+                    .into(imageView1);
             imageView1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -338,10 +341,10 @@ public class Globals extends u4.a_2 {
             View v = activity.getLayoutInflater().inflate(R.layout.qureka_anim, null);
             linearLayout2.addView(v);
             ImageView imageView = v.findViewById(R.id.iv_anim);
-            com.bumptech.glide.a_2.t(activity)
-                    .s(AdManager.banner2Image)
+            Glide.with(activity)
+                    .load(AdManager.banner2Image)
 
-                    .u0(imageView);
+                    .into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -365,10 +368,10 @@ public class Globals extends u4.a_2 {
             View v2 = activity.getLayoutInflater().inflate(R.layout.qureka_anim, null);
             linearLayout3.addView(v2);
             ImageView imageView2 = v2.findViewById(R.id.iv_anim);
-            com.bumptech.glide.a_2.t(activity)
-                    .s(AdManager.banner3Image)
+            Glide.with(activity)
+                    .load(AdManager.banner3Image)
 
-                    .u0(imageView2);
+                    .into(imageView2);
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -408,15 +411,15 @@ public class Globals extends u4.a_2 {
                     // The selected state is what starts a marquee scroll when the title's layout
                     // uses marquee ellipsizing.
                     appTitle.setSelected(true);
-                    com.bumptech.glide.a_2.u(context)
-                            .f()
+                    Glide.with(context)
+                            .asBitmap()
 
-                            .B0(AdManager.promoApp1Icon)
-                            .a(new h_2()
-                                    .c()
-                                    .U(R.drawable.ad_ic_launcher))
+                            .load(AdManager.promoApp1Icon)
+                            .apply(new RequestOptions()
+                                    .centerCrop()
+                                    .placeholder(R.drawable.ad_ic_launcher))
 
-                            .u0(appIcon);
+                            .into(appIcon);
                     // Mode 1 shows the policy layout. Any other mode hides it and shows ivMore
                     // instead.
                     if (mode == 1) {
@@ -459,15 +462,15 @@ public class Globals extends u4.a_2 {
 
                     appTitle.setText(AdManager.promoApp2Info.split("/")[1]);
                     appTitle.setSelected(true);
-                    com.bumptech.glide.a_2.u(context)
-                            .f()
+                    Glide.with(context)
+                            .asBitmap()
 
-                            .B0(AdManager.promoApp2Icon)
-                            .a(new h_2()
-                                    .c()
-                                    .U(R.drawable.ad_ic_launcher))
+                            .load(AdManager.promoApp2Icon)
+                            .apply(new RequestOptions()
+                                    .centerCrop()
+                                    .placeholder(R.drawable.ad_ic_launcher))
 
-                            .u0(appIcon);
+                            .into(appIcon);
                     if (mode == 1) {
                         policyLayout.setVisibility(View.VISIBLE);
 

@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import ads.AdCallback;
 import ads.AdItem;
 import ads.AdManager;
-import ads.ResId;
-import ads.ResLayout;
+
+import com.google.android.gms.ads.AdRequest;
 
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
@@ -32,6 +32,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
 
 /**
  * Singleton that shows interstitials across a comma-separated platform queue and fires the
@@ -49,7 +51,7 @@ public class InterstitialAdManager {
      */
     public static int callCount = -1;
     public static int sequenceCount = -1;
-    public n7.a_2 appOpenAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd appOpenAd;
     public InterstitialAd interstitialAd;
     public Dialog progressDialog;
     public String admobAdId = "";
@@ -80,13 +82,13 @@ public class InterstitialAdManager {
     public final void showAdWithProgress(final int backgroundDrawable, String platform, final Context context) {
         // Initialize the progress dialog
         progressDialog = new Dialog(context);
-        @SuppressLint("InflateParams") View progressView = LayoutInflater.from(context).inflate(ResLayout.fb_ad_progress_dialog, null);
+        @SuppressLint("InflateParams") View progressView = LayoutInflater.from(context).inflate(R.layout.fb_ad_progress_dialog, null);
         progressDialog.setContentView(progressView);
         progressDialog.setCancelable(false); // User cannot dismiss the dialog
         progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); // Full width, height wraps the content
 
         // Set the logo drawable to the ImageView
-        ImageView imageView = progressView.findViewById(ResId.iv_logo);
+        ImageView imageView = progressView.findViewById(R.id.iv_logo);
         imageView.setImageResource(backgroundDrawable);
         // Transparent dialog background
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -96,7 +98,7 @@ public class InterstitialAdManager {
             // and AdLoadCallback.a both clear it.
             if (appOpenAd != null) {
                 if (AdManager.progressEnabled != 1) {
-                    appOpenAd.d((Activity) context);
+                    appOpenAd.show((Activity) context);
                     return;
                 }
                 progressDialog.show();
@@ -111,7 +113,7 @@ public class InterstitialAdManager {
                     public void onFinish() {
                         // Dismiss the dialog and show the ad when the countdown ends
                         progressDialog.dismiss();
-                        appOpenAd.d((Activity) context);
+                        appOpenAd.show((Activity) context);
                     }
                 }.start();
                 // Returning here skips showNextInSequence; the callback fires later, from the
@@ -396,7 +398,7 @@ public class InterstitialAdManager {
         // Set before the load, so loadAdsIfChanged treats this id as current even if the load
         // later fails.
         admobAdId = adId;
-        n7.a_2.a(activity, adId, new d7.f_2.a_2().c(), new AdLoadCallback(this, activity));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adId, new AdRequest.Builder().build(), new AdLoadCallback(this, activity));
     }
 
     public final void loadFacebookInterstitial(Activity activity, String currentPlacementId) {
@@ -470,10 +472,10 @@ public class InterstitialAdManager {
     }
 
     public void showAd(int drawable, Context context, AdCallback callback, String platformSequence, int interval) {
-        showInterstitial(drawable, context, callback, interval, platformSequence);
+        showInterstitial(drawable, context, callback, platformSequence, interval);
     }
 
-    public void showInterstitial(int drawable, Context context, AdCallback callback, int interval, String platformSequence) {
+    public void showInterstitial(int drawable, Context context, AdCallback callback, String platformSequence, int interval) {
         // Overwrites any pending callback, and the earlier one never fires.
         interstitialCallback = callback;
         callCount++;
@@ -546,33 +548,33 @@ public class InterstitialAdManager {
                 if (appOpenIds[3] != null && !appOpenIds[3].isEmpty() && !AdManager.admobAppOpenIds[3].equals("na")) {
                     Log.e("aks", "1");
                     AppOpenManager appOpenManager = new AppOpenManager();
-                    appOpenManager.loadAd(new AppOpenManager.OnAdListener() {
+                    appOpenManager.fetchFallbackAd(new AppOpenManager.AdCallback() {
                         @Override
-                        public void onComplete() {
-                            appOpenManager.showAd(new AppOpenManager.OnAdListener() {
+                        public void onSuccess() {
+                            appOpenManager.showAdIfAvailable(new AppOpenManager.AdCallback() {
                                 @Override
-                                public void onComplete() {
+                                public void onSuccess() {
                                     invokeCallback();
                                 }
 
                                 @Override
-                                public void onFailed(String message) {
+                                public void onFailure(String message) {
                                     Log.e("pol_AAPP", "onsuccess: a8");
                                 }
                             });
                         }
 
                         @Override
-                        public void onFailed(String error) {
+                        public void onFailure(String error) {
                             Log.e("pol_ap_open24", "onAdFailedToShowFullScreenContent: " + error);
-                            appOpenManager.showAd(new AppOpenManager.OnAdListener() {
+                            appOpenManager.showAdIfAvailable(new AppOpenManager.AdCallback() {
                                 @Override
-                                public void onComplete() {
+                                public void onSuccess() {
                                     Log.e("pol_ap_open21", "onAdFailedToShowFullScreenContent: ");
                                 }
 
                                 @Override
-                                public void onFailed(String message) {
+                                public void onFailure(String message) {
                                     Log.e("pol_ap_open22", "onAdFailedToShowFullScreenContent: " + message);
                                 }
                             });

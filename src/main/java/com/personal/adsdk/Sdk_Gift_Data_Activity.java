@@ -11,18 +11,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.AdCallback;
-import core.AdManager;
-import core.AppInfo;
-import core.AppListAdapter;
-import core.ConnectivityReceiver;
+import ads.AdCallback;
+import ads.AdManager;
+import ads.AppInfo;
+import utils.AppListAdapter;
+import helpers.ConnectivityReceiver;
 
 import java.util.ArrayList;
+
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
 
 /**
  * Grid of gift apps from AdManager. Leaving by back goes through an interstitial first.
  */
-public class Sdk_Gift_Data_Activity extends androidx.appcompat.app.b_2 {
+public class Sdk_Gift_Data_Activity extends androidx.appcompat.app.AppCompatActivity {
 
 
     public ConnectivityReceiver connectivityReceiver;
@@ -39,7 +41,7 @@ public class Sdk_Gift_Data_Activity extends androidx.appcompat.app.b_2 {
     }
 
     public void loadApps() {
-        this.apps = AdManager.getInstance(this).getGiftApps();
+        this.apps = AdManager.getInstance(this).getAppList();
 
         showApps(this.apps);
     }

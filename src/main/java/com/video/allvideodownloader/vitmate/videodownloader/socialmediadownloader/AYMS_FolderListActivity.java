@@ -202,7 +202,7 @@ public class AYMS_FolderListActivity extends VideoActivityCallback {
                     Toast.makeText(AYMS_FolderListActivity.this, getString(R.string.no_video_playing), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                AdManager.getAdManager(AYMS_FolderListActivity.this).showAd(R.mipmap.ad_ic_launcher, AYMS_FolderListActivity.this, new AdCallback() {
+                AdManager.getInstance(AYMS_FolderListActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, AYMS_FolderListActivity.this, new AdCallback() {
                     @Override
                     public void callbackCall() {
 
@@ -221,8 +221,8 @@ public class AYMS_FolderListActivity extends VideoActivityCallback {
         super.onResume();
         // Index 1 is preloaded for the AdManager ad and index 2 for the interstitial shown on
         // back.
-        AdManager.getAdManager(this).loadAd(this, AdManager.adIds[1], "");
-        InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.adIds[2], "");
+        AdManager.getInstance(this).loadAd(this, AdManager.adIds[1], "");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds(this, AdManager.adIds[2], "");
         // Every resume replaces the fragment with a fresh instance, so listFragment is never null
         // in the check below.
         listFragment = new FolderListFragment();

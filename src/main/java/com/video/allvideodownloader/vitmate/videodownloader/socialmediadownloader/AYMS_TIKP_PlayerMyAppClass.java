@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import multidex.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 
 import ads.BaseApplication;
 
@@ -35,7 +35,7 @@ public class AYMS_TIKP_PlayerMyAppClass extends BaseApplication {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
     @Override
     public void onCreate() {

@@ -185,7 +185,7 @@ public class AYMS_VideoListActivity extends VideoActivityCallback {
                     Toast.makeText(AYMS_VideoListActivity.this, getString(R.string.no_video_playing), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                AdManager.getAdManager(AYMS_VideoListActivity.this).showAd(R.mipmap.ad_ic_launcher, AYMS_VideoListActivity.this, new AdCallback() {
+                AdManager.getInstance(AYMS_VideoListActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, AYMS_VideoListActivity.this, new AdCallback() {
                     @Override
                     public void callbackCall() {
 
@@ -202,8 +202,8 @@ public class AYMS_VideoListActivity extends VideoActivityCallback {
     @Override
     public void onResume() {
         super.onResume();
-        AdManager.getAdManager(this).loadAd(this, AdManager.adIds[1], "");
-        InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.adIds[2], "");
+        AdManager.getInstance(this).loadAd(this, AdManager.adIds[1], "");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds(this, AdManager.adIds[2], "");
 
         // The new instance is only assigned to the field here, and recreatePending is left set.
         // The sort below then applies to this instance.

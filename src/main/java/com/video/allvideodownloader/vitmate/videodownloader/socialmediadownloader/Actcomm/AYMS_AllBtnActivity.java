@@ -141,7 +141,7 @@ public class AYMS_AllBtnActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AdManager.getInstance(this).preloadInterstitial(this, AdManager.interstitialIds[1], "");
-        InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.interstitialIds[2], "");
+        AdManager.getInstance(this).loadAd(this, AdManager.interstitialIds[1], "");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds(this, AdManager.interstitialIds[2], "");
     }
 }

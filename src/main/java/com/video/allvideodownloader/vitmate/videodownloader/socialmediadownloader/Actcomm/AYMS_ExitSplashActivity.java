@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdManager;
 import ads.AppInfo;
-import applist.AppListAdapter;
-import applist.ConnectivityReceiver;
+import utils.AppListAdapter;
+import helpers.ConnectivityReceiver;
 
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
 

@@ -112,7 +112,7 @@ public class AYMS_ExtraScreen2Activity extends AppCompatActivity {
                 // stays on the back stack.
                 if (AYMS_AllBtnActivity.clickedOption == 1) {
                     selectedMode = 1;
-                    AdManager.getInstance(AYMS_ExtraScreen2Activity.this).showAd(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen2Activity.this, new AdCallback() {
+                    AdManager.getInstance(AYMS_ExtraScreen2Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen2Activity.this, new AdCallback() {
                         @Override
                         public void callbackCall() {
                             if (AdManager.extraScreenFlag.equals("1"))
@@ -127,7 +127,7 @@ public class AYMS_ExtraScreen2Activity extends AppCompatActivity {
                     },"", AdManager.nextAdType);
                 } else if (AYMS_AllBtnActivity.clickedOption == 2) {
                     selectedMode = 2;
-                    AdManager.getInstance(AYMS_ExtraScreen2Activity.this).showAd(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen2Activity.this, new AdCallback() {
+                    AdManager.getInstance(AYMS_ExtraScreen2Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen2Activity.this, new AdCallback() {
                         @Override
                         public void callbackCall() {
                             if (AdManager.extraScreenFlag.equals("1"))
@@ -141,7 +141,7 @@ public class AYMS_ExtraScreen2Activity extends AppCompatActivity {
                     },"", AdManager.nextAdType);
                 } else if (AYMS_AllBtnActivity.clickedOption == 3) {
                     selectedMode = 3;
-                    AdManager.getInstance(AYMS_ExtraScreen2Activity.this).showAd(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen2Activity.this, new AdCallback() {
+                    AdManager.getInstance(AYMS_ExtraScreen2Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen2Activity.this, new AdCallback() {
                         @Override
                         public void callbackCall() {
                             if (AdManager.extraScreenFlag.equals("1"))
@@ -256,7 +256,7 @@ public class AYMS_ExtraScreen2Activity extends AppCompatActivity {
 
         // Ads are preloaded on each resume, including when returning from the screens started
         // above.
-        AdManager.getInstance(this).preloadAd(this, AdManager.adIds[1], "");
-        InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.adIds[2], "");
+        AdManager.getInstance(this).loadAd(this, AdManager.adIds[1], "");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds(this, AdManager.adIds[2], "");
     }
 }

@@ -68,7 +68,7 @@ public class AYMS_ExtraScreen3Activity extends AppCompatActivity {
                 // Reads the static mode left by AYMS_ExtraScreen2Activity. For 0 or any value
                 // outside 1 to 3, no branch matches, so no ad is shown and nothing is started.
                 if (AYMS_ExtraScreen2Activity.selectedMode == 1) {
-                    AdManager.getInstance(AYMS_ExtraScreen3Activity.this).showAd(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen3Activity.this, new AdCallback() {
+                    AdManager.getInstance(AYMS_ExtraScreen3Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen3Activity.this, new AdCallback() {
                         @Override
                         public void callbackCall() {
                             Log.e("TAG", "callbackCall: 1" );
@@ -79,7 +79,7 @@ public class AYMS_ExtraScreen3Activity extends AppCompatActivity {
                         }
                     },"", AdManager.nextAdType);
                 } else if (AYMS_ExtraScreen2Activity.selectedMode == 2) {
-                    AdManager.getInstance(AYMS_ExtraScreen3Activity.this).showAd(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen3Activity.this, new AdCallback() {
+                    AdManager.getInstance(AYMS_ExtraScreen3Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen3Activity.this, new AdCallback() {
                         @Override
                         public void callbackCall() {
                             Log.e("TAG", "callbackCall: 2" );
@@ -87,7 +87,7 @@ public class AYMS_ExtraScreen3Activity extends AppCompatActivity {
                         }
                     },"", AdManager.nextAdType);
                 } else if (AYMS_ExtraScreen2Activity.selectedMode == 3) {
-                    AdManager.getInstance(AYMS_ExtraScreen3Activity.this).showAd(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen3Activity.this, new AdCallback() {
+                    AdManager.getInstance(AYMS_ExtraScreen3Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen3Activity.this, new AdCallback() {
                         @Override
                         public void callbackCall() {
                             Log.e("TAG", "callbackCall: 3" );
@@ -150,7 +150,7 @@ public class AYMS_ExtraScreen3Activity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Preloads with the same ad id indexes as AYMS_ExtraScreen2Activity, on every resume.
-        AdManager.getInstance(this).preloadAd(this, AdManager.adIds[1], "");
-        InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.adIds[2], "");
+        AdManager.getInstance(this).loadAd(this, AdManager.adIds[1], "");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds(this, AdManager.adIds[2], "");
     }
 }

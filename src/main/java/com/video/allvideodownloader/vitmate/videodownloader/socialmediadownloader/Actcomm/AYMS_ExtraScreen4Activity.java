@@ -112,7 +112,7 @@ public class AYMS_ExtraScreen4Activity extends AppCompatActivity {
                     selectedType = 1;
                     // The next screen starts only from the ad callback, so if the ad manager never
                     // calls back, the tap opens nothing.
-                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showAdWithCallback(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
+                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
                         @Override
                         public void callbackCall() {
 
@@ -122,7 +122,7 @@ public class AYMS_ExtraScreen4Activity extends AppCompatActivity {
                     }, "", AdManager.buttonAdId);
                 } else if (AYMS_MainActivity1.value == 2) {
                     selectedType = 2;
-                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showAdWithCallback(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
+                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
                         @Override
                         public void callbackCall() {
 
@@ -132,7 +132,7 @@ public class AYMS_ExtraScreen4Activity extends AppCompatActivity {
                     }, "", AdManager.buttonAdId);
                 } else if (AYMS_MainActivity1.value == 3) {
                     selectedType = 3;
-                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showAdWithCallback(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
+                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
                         @Override
                         public void callbackCall() {
 
@@ -143,7 +143,7 @@ public class AYMS_ExtraScreen4Activity extends AppCompatActivity {
 
                 } else if (AYMS_MainActivity1.value == 4) {
                     selectedType = 4;
-                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showAdWithCallback(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
+                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
                         @Override
                         public void callbackCall() {
 
@@ -154,7 +154,7 @@ public class AYMS_ExtraScreen4Activity extends AppCompatActivity {
 
                 } else if (AYMS_MainActivity1.value == 5) {
                     selectedType = 5;
-                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showAdWithCallback(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
+                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
                         @Override
                         public void callbackCall() {
 
@@ -165,7 +165,7 @@ public class AYMS_ExtraScreen4Activity extends AppCompatActivity {
 
                 } else if (AYMS_MainActivity1.value == 6) {
                     selectedType = 6;
-                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showAdWithCallback(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
+                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
                         @Override
                         public void callbackCall() {
 
@@ -176,7 +176,7 @@ public class AYMS_ExtraScreen4Activity extends AppCompatActivity {
 
                 } else if (AYMS_MainActivity1.value == 7) {
                     selectedType = 7;
-                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showAdWithCallback(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
+                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
                         @Override
                         public void callbackCall() {
 
@@ -186,7 +186,7 @@ public class AYMS_ExtraScreen4Activity extends AppCompatActivity {
                     }, "", AdManager.buttonAdId);
                 } else if (AYMS_MainActivity1.value == 8) {
                     selectedType = 8;
-                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showAdWithCallback(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
+                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
                         @Override
                         public void callbackCall() {
 
@@ -196,7 +196,7 @@ public class AYMS_ExtraScreen4Activity extends AppCompatActivity {
                     }, "", AdManager.buttonAdId);
                 } else if (AYMS_MainActivity1.value == 9) {
                     selectedType = 9;
-                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showAdWithCallback(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
+                    AdManager.getInstance(AYMS_ExtraScreen4Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen4Activity.this,new AdCallback() {
                         @Override
                         public void callbackCall() {
 
@@ -309,7 +309,7 @@ public class AYMS_ExtraScreen4Activity extends AppCompatActivity {
         }
         // Ads are requested again on every resume, including returns from the screens opened by
         // the select button.
-        AdManager.getInstance(this).loadBannerAd(this,AdManager.bannerAdIds[1],"");
-        InterstitialAdManager.getInstance(this).preloadAds(this,AdManager.bannerAdIds[2],"");
+        AdManager.getInstance(this).loadAd(this,AdManager.bannerAdIds[1],"");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds(this,AdManager.bannerAdIds[2],"");
     }
 }

@@ -65,7 +65,7 @@ public class AYMS_ExtraScreen5Activity extends AppCompatActivity {
             public void onClick(View view) {
  // AYMS_AllBtnActivity starts only inside the callback, so nothing opens if the ad manager never
  // calls back.
- AdManager.getInstance(AYMS_ExtraScreen5Activity.this).showAdWithCallback(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen5Activity.this,new AdCallback() {
+ AdManager.getInstance(AYMS_ExtraScreen5Activity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_ExtraScreen5Activity.this,new AdCallback() {
                     @Override
                     public void callbackCall() {
 
@@ -134,7 +134,7 @@ public class AYMS_ExtraScreen5Activity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AdManager.getInstance(this).loadBannerAd(this,AdManager.bannerAdIds[1],"");
-        InterstitialAdManager.getInstance(this).preloadAds(this,AdManager.bannerAdIds[2],"");
+        AdManager.getInstance(this).loadAd(this,AdManager.bannerAdIds[1],"");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds(this,AdManager.bannerAdIds[2],"");
     }
 }

@@ -21,8 +21,8 @@ import ads.AppInfo;
 import com.personal.adsdk.InterstitialAdManager;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
 
-import moreapps.AppListAdapter;
-import moreapps.ConnectivityReceiver;
+import utils.AppListAdapter;
+import helpers.ConnectivityReceiver;
 
 import java.util.ArrayList;
 

@@ -29,14 +29,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.AdCallback;
 import ads.AdManager;
 import ads.AppInfo;
-import ads.FullScreenAdHelper;
+import ads.SplashAdHelper;
 
 import com.personal.adsdk.Globals;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
 
 import utils.AppListAdapter;
-import utils.ConnectivityReceiver;
-import utils.StorageInitializer;
+import helpers.ConnectivityReceiver;
+import util.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +59,7 @@ public class AYMS_SkipSplashActivity extends AppCompatActivity implements View.O
 
         skipView = findViewById(R.id.llSkip);
         moreAppsView = findViewById(R.id.iv_moreapps);
-        moreApps = AdManager.getInstance(this).getMoreApps();
+        moreApps = AdManager.getInstance(this).getAppList();
 
         // The icon is hidden when the list is null or empty. onClick repeats the same check before
         // opening the list.
@@ -122,7 +122,7 @@ public class AYMS_SkipSplashActivity extends AppCompatActivity implements View.O
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llSkip:
-                FullScreenAdHelper.getInstance(this).showAd(
+                SplashAdHelper.getInstance(this).showAd(
                         R.mipmap.ad_ic_launcher,
                         AYMS_SkipSplashActivity.this,
                         new AdCallback() {
@@ -197,7 +197,7 @@ public class AYMS_SkipSplashActivity extends AppCompatActivity implements View.O
     public void onResume() {
         super.onResume();
 
-        FullScreenAdHelper.getInstance(this).loadAd(this, AdManager.adUnitIds[4], "");
+        SplashAdHelper.getInstance(this).loadAd(this, AdManager.adUnitIds[4], "");
 
         // A new receiver is built on every resume, so the one removed in onPause is always the
         // latest instance.
@@ -206,7 +206,7 @@ public class AYMS_SkipSplashActivity extends AppCompatActivity implements View.O
     }
 
     public void onPermissionGranted() {
-        StorageInitializer.init(this);
+        FileUtil.initStorage(this);
     }
 
     public final void requestStoragePermission() {
@@ -217,7 +217,7 @@ public class AYMS_SkipSplashActivity extends AppCompatActivity implements View.O
     }
 
     public void refreshMoreApps() {
-        moreApps = AdManager.getInstance(this).getMoreApps();
+        moreApps = AdManager.getInstance(this).getAppList();
         showAppList(moreApps);
     }
 

@@ -22,12 +22,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import ads.AdCallback;
 import ads.AdManager;
 import ads.AppInfo;
-import ads.InterstitialAdManager;
+import ads.SplashAdHelper;
 
 import com.personal.adsdk.Globals;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
@@ -92,7 +94,7 @@ public class AYMS_StartActivity extends AppCompatActivity {
      * True only if all three checks return 0. Any other result for any one of them gives false.
      */
     public boolean hasStoragePermissions() {
-        return contenthelpers.PermissionHelper.checkPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && contenthelpers.PermissionHelper.checkPermission(getApplicationContext(), "android.permission.CAMERA") == 0 && contenthelpers.PermissionHelper.checkPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
     }
 
     @Override
@@ -110,7 +112,7 @@ public class AYMS_StartActivity extends AppCompatActivity {
         // double-press rule and the rate dialog are skipped, and this activity is not finished
         // here.
         if (AdManager.exitAdFlag.equals("1")) {
-            InterstitialAdManager.getInstance(AYMS_StartActivity.this).showAd(R.mipmap.ad_ic_launcher, AYMS_StartActivity.this, new AdCallback() {
+            SplashAdHelper.getInstance(AYMS_StartActivity.this).showAd(R.mipmap.ad_ic_launcher, AYMS_StartActivity.this, new AdCallback() {
                 @Override
                 public void callbackCall() {
                     startActivity(new Intent(AYMS_StartActivity.this, AYMS_ExitSplashActivity.class));
@@ -451,7 +453,7 @@ public class AYMS_StartActivity extends AppCompatActivity {
         setContentView(R.layout.ayms_ad_activity_start);
         Globals.setupGiftHeader(this, findViewById(R.id.rl_anim_header), 4);
         Globals.setupAnimBanners(this, findViewById(R.id.rl_anim1), findViewById(R.id.rl_anim2), findViewById(R.id.rl_anim3));
-        AdManager.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "1", AdManager.nativeAdIds[1], "");
+        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "1", AdManager.nativeAdIds[1], "");
         // When permissions are missing, the request is made and loadAds is not called here.
         // onStoragePermissionChecked has an empty body.
         if (!hasStoragePermissions()) {
@@ -565,8 +567,8 @@ public class AYMS_StartActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        AdManager.getInstance(AYMS_StartActivity.this).loadBanner(this, AdManager.bannerAdIds[1], "");
-        InterstitialAdManager.getInstance(AYMS_StartActivity.this).loadAd(this, AdManager.bannerAdIds[5], "");
+        AdManager.getInstance(AYMS_StartActivity.this).loadAd(this, AdManager.bannerAdIds[1], "");
+        SplashAdHelper.getInstance(AYMS_StartActivity.this).loadAd(this, AdManager.bannerAdIds[5], "");
 
         // A new receiver instance is made on each resume. This replaces the field that onPause
         // unregistered.
@@ -593,7 +595,7 @@ public class AYMS_StartActivity extends AppCompatActivity {
 
 
     public final void requestStoragePermissions() {
-        activityhelpers.ActivityPermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
     }
 
     public void onStoragePermissionChecked() {

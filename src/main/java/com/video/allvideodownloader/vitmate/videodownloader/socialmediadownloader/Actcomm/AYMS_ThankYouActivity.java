@@ -33,7 +33,7 @@ public class AYMS_ThankYouActivity extends AppCompatActivity {
         // Flag 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         getWindow().addFlags(1024);
 
-        AdManager.getInstance(AYMS_ThankYouActivity.this).loadNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "3", AdManager.nativeAdIds[3], "");
+        AdManager.getInstance(AYMS_ThankYouActivity.this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "3", AdManager.nativeAdIds[3], "");
 
         aginButton = findViewById(R.id.aginBtn);
         exitButton = findViewById(R.id.aginBtn1);

@@ -48,7 +48,7 @@ public class WhatsappDirectChatActivity extends AppCompatActivity {
         // Setup animated header with this screen's ID
         Globals.setupGiftHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
 
-        AdManager.getInstance(WhatsappDirectChatActivity.this).loadNativeAd((ViewGroup) findViewById(R.id.native_container),
+        AdManager.getInstance(WhatsappDirectChatActivity.this).showNativeAd((ViewGroup) findViewById(R.id.native_container),
                 "EFEBEB", "1",AdManager.nativeAdIds[1] , "");
 
         // Setup animated banners

@@ -15,7 +15,7 @@ import ads.AdCallback;
 import ads.AdManager;
 
 import app.binding.MyAudioListBinding;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import gallery.AudioAdapter;
 import gallery.GalleryItem;
 
@@ -104,7 +104,7 @@ public class MyAudioListActivity extends AppCompatActivity {
         binding = MyAudioListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         RelativeLayout globalNativeAdContainer = findViewById(R.id.rl_anim_header);
-        Globals.showNativeAd(this, globalNativeAdContainer, 4);
+        Globals.setupGiftHeader(this, globalNativeAdContainer, 4);
 
         audioList.clear();
         binding.mycreationList.setHasFixedSize(true);
@@ -127,15 +127,15 @@ public class MyAudioListActivity extends AppCompatActivity {
         }
         binding.gallery.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                binding.imgGallery.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.imgGallery.setBackgroundResource(R.drawable.group_bg);
                 binding.imgImage.setBackgroundResource(0);
-                binding.imgImage.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgVideo.setBackgroundResource(0);
-                binding.imgVideo.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgMusic.setBackgroundResource(0);
-                binding.imgMusic.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
-                AdManager.getInstance(MyAudioListActivity.this).showAd(R.mipmap.ad_ic_launcher, MyAudioListActivity.this, new AdCallback() {
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                AdManager.getInstance(MyAudioListActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, MyAudioListActivity.this, new AdCallback() {
                     public void callbackCall() {
                         Intent intent = new Intent(MyAudioListActivity.this, MyGalleryActivity.class);
                         MyAudioListActivity.this.startActivity(intent);
@@ -146,17 +146,17 @@ public class MyAudioListActivity extends AppCompatActivity {
         });
         binding.header.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                binding.imgGallery.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgGallery.setBackgroundResource(0);
 
-                binding.imgImage.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.imgImage.setBackgroundResource(R.drawable.group_bg);
 
                 binding.imgVideo.setBackgroundResource(0);
-                binding.imgVideo.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
-                binding.imgMusic.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgMusic.setBackgroundResource(0);
-                AdManager.getInstance(MyAudioListActivity.this).showAd(R.mipmap.ad_ic_launcher, MyAudioListActivity.this, new AdCallback() {
+                AdManager.getInstance(MyAudioListActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, MyAudioListActivity.this, new AdCallback() {
                     public void callbackCall() {
                         Intent intent = new Intent(MyAudioListActivity.this, MyImageListActivity.class);
                         MyAudioListActivity.this.startActivity(intent);
@@ -167,16 +167,16 @@ public class MyAudioListActivity extends AppCompatActivity {
         });
         binding.video.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                binding.imgGallery.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgGallery.setBackgroundResource(0);
-                binding.imgImage.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgImage.setBackgroundResource(0);
-                binding.imgVideo.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.imgVideo.setBackgroundResource(R.drawable.group_bg);
-                binding.imgMusic.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgMusic.setBackgroundResource(0);
 
-                AdManager.getInstance(MyAudioListActivity.this).showAd(R.mipmap.ad_ic_launcher, MyAudioListActivity.this, new AdCallback() {
+                AdManager.getInstance(MyAudioListActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, MyAudioListActivity.this, new AdCallback() {
                     public void callbackCall() {
                         Intent intent = new Intent(MyAudioListActivity.this, MyVideoListActivity.class);
                         MyAudioListActivity.this.startActivity(intent);
@@ -189,15 +189,15 @@ public class MyAudioListActivity extends AppCompatActivity {
 
         binding.music.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                binding.imgGallery.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgGallery.setBackgroundResource(0);
 
-                binding.imgImage.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgImage.setBackgroundResource(0);
 
-                binding.imgVideo.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgVideo.setBackgroundResource(0);
-                binding.imgMusic.setColorFilter(ColorResolver.getColor(MyAudioListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyAudioListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.imgMusic.setBackgroundResource(R.drawable.group_bg);
 
             }

@@ -22,7 +22,7 @@ import ads.AdCallback;
 import ads.AdManager;
 
 import app.binding.MyGalleryBinding;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.personal.adsdk.Globals;
 import com.personal.adsdk.InterstitialAdManager;
@@ -58,7 +58,7 @@ public class MyGalleryActivity extends AppCompatActivity implements AYMS_Video_M
         binding = MyGalleryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         RelativeLayout globalNativeAdContainer = findViewById(R.id.rl_anim_header);
-        Globals.showNativeAd(this, globalNativeAdContainer, 4);
+        Globals.setupGiftHeader(this, globalNativeAdContainer, 4);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onBackPressed();
@@ -81,29 +81,29 @@ public class MyGalleryActivity extends AppCompatActivity implements AYMS_Video_M
         binding.mycreationList.setAdapter(adapter);
         binding.gallery.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                binding.imgGallery.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.imgGallery.setBackgroundResource(R.drawable.group_bg);
                 binding.imgImage.setBackgroundResource(0);
-                binding.imgImage.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgVideo.setBackgroundResource(0);
-                binding.imgVideo.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
 
                 binding.imgMusic.setBackgroundResource(0);
-                binding.imgMusic.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
             }
         });
         binding.header.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                binding.imgGallery.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgGallery.setBackgroundResource(0);
-                binding.imgImage.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.imgImage.setBackgroundResource(R.drawable.group_bg);
                 binding.imgVideo.setBackgroundResource(0);
-                binding.imgVideo.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
 
-                binding.imgMusic.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgMusic.setBackgroundResource(0);
-                AdManager.getInstance(MyGalleryActivity.this).showAd(R.mipmap.ad_ic_launcher, MyGalleryActivity.this, new AdCallback() {
+                AdManager.getInstance(MyGalleryActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, MyGalleryActivity.this, new AdCallback() {
                     public void callbackCall() {
                         Intent intent = new Intent(MyGalleryActivity.this, MyImageListActivity.class);
                         MyGalleryActivity.this.startActivity(intent);
@@ -114,16 +114,16 @@ public class MyGalleryActivity extends AppCompatActivity implements AYMS_Video_M
         });
         binding.video.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                binding.imgGallery.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgGallery.setBackgroundResource(0);
-                binding.imgImage.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgImage.setBackgroundResource(0);
-                binding.imgVideo.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.imgVideo.setBackgroundResource(R.drawable.group_bg);
 
-                binding.imgMusic.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgMusic.setBackgroundResource(0);
-                AdManager.getInstance(MyGalleryActivity.this).showAd(R.mipmap.ad_ic_launcher, MyGalleryActivity.this, new AdCallback() {
+                AdManager.getInstance(MyGalleryActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, MyGalleryActivity.this, new AdCallback() {
                     public void callbackCall() {
                         Intent intent = new Intent(MyGalleryActivity.this, MyVideoListActivity.class);
                         MyGalleryActivity.this.startActivity(intent);
@@ -134,15 +134,15 @@ public class MyGalleryActivity extends AppCompatActivity implements AYMS_Video_M
         });
         binding.music.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                binding.imgGallery.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgGallery.setBackgroundResource(0);
-                binding.imgImage.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgImage.setBackgroundResource(0);
-                binding.imgVideo.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgVideo.setBackgroundResource(0);
-                binding.imgMusic.setColorFilter(ColorResolver.getColor(MyGalleryActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyGalleryActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.imgMusic.setBackgroundResource(R.drawable.group_bg);
-                AdManager.getInstance(MyGalleryActivity.this).showAd(R.mipmap.ad_ic_launcher, MyGalleryActivity.this, new AdCallback() {
+                AdManager.getInstance(MyGalleryActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, MyGalleryActivity.this, new AdCallback() {
                     public void callbackCall() {
                         Intent intent = new Intent(MyGalleryActivity.this, MyAudioListActivity.class);
                         MyGalleryActivity.this.startActivity(intent);

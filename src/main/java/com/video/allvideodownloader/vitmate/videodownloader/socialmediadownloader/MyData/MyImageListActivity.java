@@ -27,7 +27,7 @@ import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloade
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.dowanloadediteams.adapter.AYMS_Video_MycreationAdapter;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.binding.MyImageListBinding;
 import gallery.ImageAdapter;
 
@@ -170,7 +170,7 @@ public class MyImageListActivity extends AppCompatActivity implements AYMS_Video
 
         // Navigation happens only inside the ad callback. Main is started and this screen
         // finished, so back does not return here.
-        InterstitialAdManager.getInstance(this).showInterstitialAd(R.mipmap.ad_ic_launcher, this, new AdCallback() {
+        InterstitialAdManager.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
             @Override
             public void callbackCall() {
                 startActivity(new Intent(MyImageListActivity.this, AYMS_MainActivity1.class));
@@ -191,7 +191,7 @@ public class MyImageListActivity extends AppCompatActivity implements AYMS_Video
         binding = MyImageListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        Globals.loadHeaderAnimation(this, (RelativeLayout) (findViewById(R.id.rl_anim_header)), 4);
+        Globals.setupLinkHeader(this, (RelativeLayout) (findViewById(R.id.rl_anim_header)), 4);
 
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
@@ -209,11 +209,11 @@ public class MyImageListActivity extends AppCompatActivity implements AYMS_Video
 
         loadImagePaths(this);
 
-        binding.mycreationList.k(new RecyclerView.OnScrollListener() {
+        binding.mycreationList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int lastVisibleItemPosition = layoutManager.Z1();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 if (lastVisibleItemPosition == displayedImagePaths.size() - 1) {
                     Log.e("TAG", "onScrollStateChanged: " + displayedImagePaths.size());
                 }
@@ -229,11 +229,11 @@ public class MyImageListActivity extends AppCompatActivity implements AYMS_Video
                 }
             }
         });
-        binding.mycreationList.k(new RecyclerView.OnScrollListener() {
+        binding.mycreationList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int lastVisibleItemPosition = layoutManager.Z1();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 int totalItemCount = adapter.getItemCount();
             }
 
@@ -248,19 +248,19 @@ public class MyImageListActivity extends AppCompatActivity implements AYMS_Video
         binding.gallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.imgGallery.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.imgGallery.setBackgroundResource(R.drawable.group_bg);
                 binding.imgImage.setBackgroundResource(0);
-                binding.imgImage.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.black),
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.black),
                         PorterDuff.Mode.MULTIPLY);
                 binding.imgVideo.setBackgroundResource(0);
-                binding.imgVideo.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgMusic.setBackgroundResource(0);
-                binding.imgMusic.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
 
                 // Leaving for another tab goes through the interstitial; the target activity
                 // starts and this one finishes only from the callback.
-                AdManager.getInstance(MyImageListActivity.this).showInterstitialAd(R.mipmap.ad_ic_launcher, MyImageListActivity.this, new AdCallback() {
+                AdManager.getInstance(MyImageListActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, MyImageListActivity.this, new AdCallback() {
                     @Override
                     public void callbackCall() {
                         startActivity(new Intent(MyImageListActivity.this, MyGalleryActivity.class));
@@ -276,14 +276,14 @@ public class MyImageListActivity extends AppCompatActivity implements AYMS_Video
         binding.header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.imgGallery.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.black),
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.black),
                         PorterDuff.Mode.MULTIPLY);
                 binding.imgGallery.setBackgroundResource(0);
-                binding.imgImage.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.imgImage.setBackgroundResource(R.drawable.group_bg);
                 binding.imgVideo.setBackgroundResource(0);
-                binding.imgVideo.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
-                binding.imgMusic.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgMusic.setBackgroundResource(0);
 
             }
@@ -291,18 +291,18 @@ public class MyImageListActivity extends AppCompatActivity implements AYMS_Video
         binding.video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.imgGallery.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.black),
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.black),
                         PorterDuff.Mode.MULTIPLY);
                 binding.imgGallery.setBackgroundResource(0);
-                binding.imgImage.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.black),
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.black),
                         PorterDuff.Mode.MULTIPLY);
                 binding.imgImage.setBackgroundResource(0);
-                binding.imgVideo.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.imgVideo.setBackgroundResource(R.drawable.group_bg);
-                binding.imgMusic.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgMusic.setBackgroundResource(0);
 
-                AdManager.getInstance(MyImageListActivity.this).showInterstitialAd(R.mipmap.ad_ic_launcher, MyImageListActivity.this, new AdCallback() {
+                AdManager.getInstance(MyImageListActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, MyImageListActivity.this, new AdCallback() {
                     @Override
                     public void callbackCall() {
                         startActivity(new Intent(MyImageListActivity.this, MyVideoListActivity.class));
@@ -318,19 +318,19 @@ public class MyImageListActivity extends AppCompatActivity implements AYMS_Video
         binding.music.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.imgGallery.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.black),
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.black),
                         PorterDuff.Mode.MULTIPLY);
                 binding.imgGallery.setBackgroundResource(0);
-                binding.imgImage.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.black),
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.black),
                         PorterDuff.Mode.MULTIPLY);
                 binding.imgImage.setBackgroundResource(0);
-                binding.imgVideo.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.black),
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.black),
                         PorterDuff.Mode.MULTIPLY);
                 binding.imgVideo.setBackgroundResource(0);
-                binding.imgMusic.setColorFilter(ColorCompat.getColor(MyImageListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyImageListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.imgMusic.setBackgroundResource(R.drawable.group_bg);
 
-                AdManager.getInstance(MyImageListActivity.this).showInterstitialAd(R.mipmap.ad_ic_launcher, MyImageListActivity.this, new AdCallback() {
+                AdManager.getInstance(MyImageListActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, MyImageListActivity.this, new AdCallback() {
                     @Override
                     public void callbackCall() {
                         startActivity(new Intent(MyImageListActivity.this, MyAudioListActivity.class));

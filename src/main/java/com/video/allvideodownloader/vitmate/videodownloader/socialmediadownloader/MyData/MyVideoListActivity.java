@@ -27,7 +27,7 @@ import com.personal.adsdk.InterstitialAdManager;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.activities.AYMS_MainActivity1;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.dowanloadediteams.adapter.AYMS_Video_MycreationAdapter;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import gallery.VideoAdapter;
 
 import java.io.File;
@@ -195,11 +195,11 @@ public class MyVideoListActivity extends AppCompatActivity implements AYMS_Video
             }
         });
 
-        binding.myCreationList.k(new RecyclerView.OnScrollListener() {
+        binding.myCreationList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int lastItem = layoutManager.Z1();
+                int lastItem = layoutManager.findLastVisibleItemPosition();
                 if (lastItem == (videoPaths.size() - 1)) {
                     Log.e("TAG", "onScrollStateChanged: " + videoPaths.size());
                 }
@@ -217,11 +217,11 @@ public class MyVideoListActivity extends AppCompatActivity implements AYMS_Video
                 }
             }
         });
-        binding.myCreationList.k(new RecyclerView.OnScrollListener() {
+        binding.myCreationList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                layoutManager.Z1();
+                layoutManager.findLastVisibleItemPosition();
                 adapter.getItemCount();
 
             }
@@ -239,17 +239,17 @@ public class MyVideoListActivity extends AppCompatActivity implements AYMS_Video
         binding.gallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.image.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.image.setBackgroundResource(R.drawable.group_bg);
 
                 binding.imgImage.setBackgroundResource(0);
-                binding.imgImage.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
 
                 binding.imgVideo.setBackgroundResource(0);
-                binding.imgVideo.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
 
                 binding.imgMusic.setBackgroundResource(0);
-                binding.imgMusic.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 // The target screen opens only after the ad callback, and this screen then
                 // finishes so the tabs do not stack up.
                 AdManager.getInstance(MyVideoListActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, MyVideoListActivity.this, new AdCallback() {
@@ -265,16 +265,16 @@ public class MyVideoListActivity extends AppCompatActivity implements AYMS_Video
         binding.header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.image.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.image.setBackgroundResource(0);
 
-                binding.imgImage.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.imgImage.setBackgroundResource(R.drawable.group_bg);
 
                 binding.imgVideo.setBackgroundResource(0);
-                binding.imgVideo.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
 
-                binding.imgMusic.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgMusic.setBackgroundResource(0);
                 AdManager.getInstance(MyVideoListActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, MyVideoListActivity.this, new AdCallback() {
                     @Override
@@ -292,16 +292,16 @@ public class MyVideoListActivity extends AppCompatActivity implements AYMS_Video
         binding.video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.image.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.image.setBackgroundResource(0);
 
-                binding.imgImage.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgImage.setBackgroundResource(0);
 
-                binding.imgVideo.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.imgVideo.setBackgroundResource(R.drawable.group_bg);
 
-                binding.imgMusic.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgMusic.setBackgroundResource(0);
             }
         });
@@ -309,16 +309,16 @@ public class MyVideoListActivity extends AppCompatActivity implements AYMS_Video
         binding.music.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.image.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgGallery.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.image.setBackgroundResource(0);
 
-                binding.imgImage.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgImage.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgImage.setBackgroundResource(0);
 
-                binding.imgVideo.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                binding.imgVideo.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 binding.imgVideo.setBackgroundResource(0);
 
-                binding.imgMusic.setColorFilter(ColorCompat.getColor(MyVideoListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.imgMusic.setColorFilter(ContextCompat.getColor(MyVideoListActivity.this, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.imgMusic.setBackgroundResource(R.drawable.group_bg);
 
                 AdManager.getInstance(MyVideoListActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, MyVideoListActivity.this, new AdCallback() {

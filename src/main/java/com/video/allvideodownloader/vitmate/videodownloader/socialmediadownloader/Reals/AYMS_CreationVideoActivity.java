@@ -77,6 +77,6 @@ public class AYMS_CreationVideoActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Preloads on every resume so an interstitial is ready when back is pressed.
-        InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.adUnitIds[2], "");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds(this, AdManager.adUnitIds[2], "");
     }
 }

@@ -126,6 +126,6 @@ public class    AYMS_MyCreationActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         AdManager.getInstance(this).loadAd(this, AdManager.adUnitIds[1], "");
-        InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.adUnitIds[2], "");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds(this, AdManager.adUnitIds[2], "");
     }
 }

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.feed.FeedAdapter;
 
@@ -25,7 +25,7 @@ import ads.AdCallback;
 import ads.AdManager;
 
 import api.ApiClient;
-import api.VideoListResponse;
+import model.VideoListResponse;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.allattentionhere.autoplayvideos.AAH_CustomRecyclerView;
@@ -91,7 +91,7 @@ public class AYMS_ReelsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (reelsRecycler != null) {
-            reelsRecycler.A1();
+            reelsRecycler.stopVideos();
             reelsRecycler.removeAllViews();
         }
         InterstitialAdManager.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
@@ -145,7 +145,7 @@ public class AYMS_ReelsActivity extends AppCompatActivity {
         if (reelsRecycler != null) {
             // Keeps the position reached before the item views are removed.
             resumePosition = currentPosition;
-            reelsRecycler.A1();
+            reelsRecycler.stopVideos();
             reelsRecycler.removeAllViews();
         }
     }
@@ -153,7 +153,7 @@ public class AYMS_ReelsActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.adUnitIds[2], "");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds(this, AdManager.adUnitIds[2], "");
     }
 
     @Override
@@ -195,7 +195,7 @@ public class AYMS_ReelsActivity extends AppCompatActivity {
                     // Cleared so that no earlier fling listener is left on the recycler.
                     reelsRecycler.setOnFlingListener(null);
 
-                    new j_2().b(reelsRecycler);
+                    new PagerSnapHelper().attachToRecyclerView(reelsRecycler);
                     reelsRecycler.setItemAnimator(new DefaultItemAnimator());
                     reelsRecycler.setActivity(AYMS_ReelsActivity.this);
                     reelsRecycler.setPlayOnlyFirstVideo(false);
@@ -206,8 +206,8 @@ public class AYMS_ReelsActivity extends AppCompatActivity {
                     reelsAdapter = new FeedAdapter(videoPaths, AYMS_ReelsActivity.this);
                     reelsRecycler.setAdapter(reelsAdapter);
 
-                    reelsRecycler.l1(0, 1);
-                    reelsRecycler.l1(0, -1);
+                    reelsRecycler.smoothScrollBy(0, 1);
+                    reelsRecycler.smoothScrollBy(0, -1);
 
                     // Cache the videos in the hidden folder in the background
                     final Runnable r = new Runnable() {

@@ -138,7 +138,7 @@ public class AYMS_ContinueCall_Activity extends AppCompatActivity {
         // is pending, and back then does not leave.
         if(videoCallButton.getText().toString().equals("Start Video Call"))
         {
-             InterstitialAdManager.getInstance(this).showBackAd(R.mipmap.ad_ic_launcher, AYMS_ContinueCall_Activity.this, new AdCallback() {
+             InterstitialAdManager.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, AYMS_ContinueCall_Activity.this, new AdCallback() {
                 @Override
                 public void callbackCall() {
                         finish();
@@ -148,7 +148,7 @@ public class AYMS_ContinueCall_Activity extends AppCompatActivity {
         }
         else
         {
-            loadingAnimation.q();
+            loadingAnimation.pauseAnimation();
 
         }
     }
@@ -159,9 +159,9 @@ public class AYMS_ContinueCall_Activity extends AppCompatActivity {
 
         // Resets the label on return, so the label check in onBackPressed lets back leave again.
         videoCallButton.setText("Start Video Call");
-        loadingAnimation.q();
+        loadingAnimation.pauseAnimation();
         InterstitialAdManager.getInstance(this)
-                .loadAd(this, AdManager.adUnitIds[2], "");
+                .loadInterstitialAds(this, AdManager.adUnitIds[2], "");
 
     }
     @Override
@@ -174,7 +174,7 @@ public class AYMS_ContinueCall_Activity extends AppCompatActivity {
 
 
         Globals.setupGiftHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 8);
-        AdManager.getInstance(this).loadNativeAd(
+        AdManager.getInstance(this).showNativeAd(
 
                 (ViewGroup) findViewById(R.id.native_container),
 
@@ -208,7 +208,7 @@ public class AYMS_ContinueCall_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 if (isNetworkAvailable(AYMS_ContinueCall_Activity.this).booleanValue()){
                     videoCallButton.setText("Loading...");
-                    loadingAnimation.r();
+                    loadingAnimation.playAnimation();
 
                     // The call screen opens 5000 ms after the tap. Until then, or until onResume
                     // resets it, the label stays "Loading...".

@@ -42,7 +42,7 @@ public class AYMS_MainActivity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        InterstitialAdManager.getInstance(this).showBackAd(R.mipmap.ad_ic_launcher, AYMS_MainActivity.this, new AdCallback() {
+        InterstitialAdManager.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, AYMS_MainActivity.this, new AdCallback() {
             @Override
             public void callbackCall() {
                 finish();
@@ -60,10 +60,10 @@ public class AYMS_MainActivity extends AppCompatActivity {
         // Both interstitial kinds are requested again on every resume, not only when the screen is
         // created.
         AdManager.getInstance(this)
-                .loadInterstitialAd(this, AdManager.adUnitIds[1], "" );
+                .loadAd(this, AdManager.adUnitIds[1], "" );
 
         InterstitialAdManager.getInstance(this)
-                .loadAd(this, AdManager.adUnitIds[2], "");
+                .loadInterstitialAds(this, AdManager.adUnitIds[2], "");
 
 
     }
@@ -77,7 +77,7 @@ public class AYMS_MainActivity extends AppCompatActivity {
         Globals.setupLinkHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 8);
 
 
-        AdManager.getInstance(this).loadNativeAd(
+        AdManager.getInstance(this).showNativeAd(
 
                 (ViewGroup) findViewById(R.id.native_container),
 
@@ -107,7 +107,7 @@ public class AYMS_MainActivity extends AppCompatActivity {
                 // The folder list opens only from the ad callback. finish() removes this screen,
                 // unlike the status and reels paths, which keep it under them.
                 AdManager.getInstance(AYMS_MainActivity.this)
-                        .showInterstitialAd(R.mipmap.ad_ic_launcher, AYMS_MainActivity.this, new AdCallback() {
+                        .showInterstitial(R.mipmap.ad_ic_launcher, AYMS_MainActivity.this, new AdCallback() {
                     @Override
                     public void callbackCall() {
                         Intent intent = new Intent(AYMS_MainActivity.this, AYMS_FolderListActivity.class);
@@ -129,7 +129,7 @@ public class AYMS_MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdManager.getInstance(AYMS_MainActivity.this)
-                        .showInterstitialAd(R.mipmap.ad_ic_launcher, AYMS_MainActivity.this, new AdCallback() {
+                        .showInterstitial(R.mipmap.ad_ic_launcher, AYMS_MainActivity.this, new AdCallback() {
 
                     @Override
                     public void callbackCall() {
@@ -144,7 +144,7 @@ public class AYMS_MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdManager.getInstance(AYMS_MainActivity.this)
-                        .showInterstitialAd(R.mipmap.ad_ic_launcher, AYMS_MainActivity.this, new AdCallback() {
+                        .showInterstitial(R.mipmap.ad_ic_launcher, AYMS_MainActivity.this, new AdCallback() {
 
                     @Override
                     public void callbackCall() {
@@ -180,7 +180,7 @@ public class AYMS_MainActivity extends AppCompatActivity {
                         Toast.makeText(AYMS_MainActivity.this, "please enter username", 0).show();
                 } else if (isGenderSelected()) {
                     AdManager.getInstance(AYMS_MainActivity.this)
-                            .showInterstitialAd(R.mipmap.ad_ic_launcher, AYMS_MainActivity.this, new AdCallback() {
+                            .showInterstitial(R.mipmap.ad_ic_launcher, AYMS_MainActivity.this, new AdCallback() {
                         @Override
                         public void callbackCall() {
                             // No finish(), so back from the rooms returns to this form with its

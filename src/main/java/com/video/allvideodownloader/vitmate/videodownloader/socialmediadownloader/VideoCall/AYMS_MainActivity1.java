@@ -35,7 +35,7 @@ public class AYMS_MainActivity1 extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        InterstitialAdManager.getInstance(this).showBackAd(R.mipmap.ad_ic_launcher, AYMS_MainActivity1.this, new AdCallback() {
+        InterstitialAdManager.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, AYMS_MainActivity1.this, new AdCallback() {
             @Override
             public void callbackCall() {
                 finish();
@@ -51,7 +51,7 @@ public class AYMS_MainActivity1 extends AppCompatActivity {
         setContentView(R.layout.ayms_sv_activity_main1);
 
         Globals.setupGiftHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
-        AdManager.getInstance(this).loadNativeAd(
+        AdManager.getInstance(this).showNativeAd(
 
                 (ViewGroup) findViewById(R.id.native_container),
 
@@ -86,7 +86,7 @@ public class AYMS_MainActivity1 extends AppCompatActivity {
                     Toast.makeText(AYMS_MainActivity1.this, "please enter username", 0).show();
                 } else if (isGenderSelected()) {
                     AdManager.getInstance(AYMS_MainActivity1.this)
-                            .showInterstitialAd(R.mipmap.ad_ic_launcher, AYMS_MainActivity1.this, new AdCallback() {
+                            .showInterstitial(R.mipmap.ad_ic_launcher, AYMS_MainActivity1.this, new AdCallback() {
                                                         @Override
                                                         public void callbackCall() {
                                                             // No finish(), so back from the room list returns
@@ -140,10 +140,10 @@ public class AYMS_MainActivity1 extends AppCompatActivity {
         // Both interstitial kinds are requested again on every resume, including on return from
         // the room list.
         AdManager.getInstance(this)
-                .loadInterstitialAd(this, AdManager.adUnitIds[1], "" );
+                .loadAd(this, AdManager.adUnitIds[1], "" );
 
         InterstitialAdManager.getInstance(this)
-                .loadAd(this, AdManager.adUnitIds[2], "");
+                .loadInterstitialAds(this, AdManager.adUnitIds[2], "");
 
 
     }

@@ -37,7 +37,7 @@ public class AYMS_RoomActivity extends AppCompatActivity {
      */
     public final void startContinueCall() {
         AdManager.getInstance(this)
-                .showInterstitialAd(R.mipmap.ad_ic_launcher, AYMS_RoomActivity.this, new AdCallback() {
+                .showInterstitial(R.mipmap.ad_ic_launcher, AYMS_RoomActivity.this, new AdCallback() {
                     @Override
                     public void callbackCall() {
 
@@ -51,7 +51,7 @@ public class AYMS_RoomActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back leaves this screen only through finish() in the ad callback.
-        InterstitialAdManager.getInstance(this).showBackAd(R.mipmap.ad_ic_launcher, AYMS_RoomActivity.this, new AdCallback() {
+        InterstitialAdManager.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, AYMS_RoomActivity.this, new AdCallback() {
             @Override
             public void callbackCall() {
                 finish();
@@ -66,7 +66,7 @@ public class AYMS_RoomActivity extends AppCompatActivity {
         setContentView(R.layout.ayms_activity_sv_room);
 
         Globals.setupLinkHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
-        AdManager.getInstance(this).loadNativeAd(
+        AdManager.getInstance(this).showNativeAd(
 
                 (ViewGroup) findViewById(R.id.native_container),
 
@@ -131,10 +131,10 @@ public class AYMS_RoomActivity extends AppCompatActivity {
         // Both interstitial kinds are requested again on every resume, including on return from
         // the continue-call screen.
         AdManager.getInstance(this)
-                .loadInterstitialAd(this, AdManager.adUnitIds[1], "" );
+                .loadAd(this, AdManager.adUnitIds[1], "" );
 
         InterstitialAdManager.getInstance(this)
-                .loadAd(this, AdManager.adUnitIds[2], "");
+                .loadInterstitialAds(this, AdManager.adUnitIds[2], "");
 
 
     }

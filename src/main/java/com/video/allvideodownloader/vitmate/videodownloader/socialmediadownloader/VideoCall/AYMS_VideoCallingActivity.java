@@ -130,14 +130,14 @@ public class AYMS_VideoCallingActivity extends AppCompatActivity {
             imageCapture =
                     new PreviewConfig.Builder()
                             .setLensFacing(CameraX.LensFacing.FRONT)
-                            .n(s)
+                            .setTargetResolution(s)
                             .build();
             lensFacing++;
         } else {
             imageCapture =
                     new PreviewConfig.Builder()
                             .setLensFacing(CameraX.LensFacing.BACK)
-                            .n(s)
+                            .setTargetResolution(s)
                             .build();
             lensFacing--;
 
@@ -181,7 +181,7 @@ public class AYMS_VideoCallingActivity extends AppCompatActivity {
         this.videoView.start();
 
         // Preloads the interstitial that back and the end-call button show.
-        InterstitialAdManager.getInstance(AYMS_VideoCallingActivity.this).preloadAds(AYMS_VideoCallingActivity.this, AdManager.interstitialIds[2], "");
+        InterstitialAdManager.getInstance(AYMS_VideoCallingActivity.this).loadInterstitialAds(AYMS_VideoCallingActivity.this, AdManager.interstitialIds[2], "");
 
     }
 }

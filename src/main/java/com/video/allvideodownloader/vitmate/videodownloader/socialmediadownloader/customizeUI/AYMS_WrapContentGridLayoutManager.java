@@ -10,7 +10,7 @@ public class AYMS_WrapContentGridLayoutManager extends GridLayoutManager {
         super(context,cols);
     }
     @Override
-    public boolean L1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
     @Override

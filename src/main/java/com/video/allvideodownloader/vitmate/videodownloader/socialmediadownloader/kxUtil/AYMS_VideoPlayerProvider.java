@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import com.commonsware.cwac.provider.LegacyCompatCursorWrapper;
+
 import java.io.File;
 import java.util.Objects;
 
@@ -14,7 +16,7 @@ public class AYMS_VideoPlayerProvider extends FileProvider
     public static Uri getUri(Context context, File file)
     {
       // This authority must match the provider declared in the manifest, or getUriForFile throws.
-      return FileProvider.getUriForFile(context, "com.allvideodownloader.yputube.youtubevideodownloader.socialmediadownloader.provider", file);
+      return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
     }
 
     @Override
@@ -23,6 +25,6 @@ public class AYMS_VideoPlayerProvider extends FileProvider
       Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
       // A null cursor from the superclass throws NullPointerException here instead of being
       // wrapped.
-      return new c5.a_2((Cursor)Objects.requireNonNull(cursor));
+      return new LegacyCompatCursorWrapper((Cursor)Objects.requireNonNull(cursor));
     }
 }

@@ -2,7 +2,7 @@ package com.video.allvideodownloader.vitmate.videodownloader.socialmediadownload
 
 import retrofit2.Retrofit;
 
-import jd.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class AYMS_RetrofitClientInstance {
     private static Retrofit retrofit;
@@ -13,7 +13,7 @@ public class AYMS_RetrofitClientInstance {
             // Every service created from this instance shares this base URL and converter factory.
             retrofit = new Retrofit.Builder()
                     .baseUrl("https://media-api.example")
-                    .addConverterFactory(a_2.f())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
         return retrofit;

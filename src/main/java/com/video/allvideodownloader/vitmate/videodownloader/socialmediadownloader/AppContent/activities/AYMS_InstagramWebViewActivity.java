@@ -54,8 +54,8 @@ import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import permissionrequest.PermissionRequester;
-import permissionstatus.PermissionStatus;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 @SuppressLint("WrongConstant")
 public class AYMS_InstagramWebViewActivity extends AppCompatActivity {
@@ -73,7 +73,7 @@ public class AYMS_InstagramWebViewActivity extends AppCompatActivity {
      * current.
      */
     private String mFileSize = "";
-    private host.HostContext mContext;
+    private android.content.Context mContext;
     public TextView tvProgress;
     private boolean mIsPageLoaded = false;
     /**
@@ -240,7 +240,7 @@ public class AYMS_InstagramWebViewActivity extends AppCompatActivity {
                 return;
             }
             if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester
+                ActivityCompat
                         .requestPermissions(AYMS_InstagramWebViewActivity.this,
                                 new String[] { Manifest.permission.CAMERA },
                                 114);
@@ -259,7 +259,7 @@ public class AYMS_InstagramWebViewActivity extends AppCompatActivity {
      */
     private void showDownloadSheet(String url) {
         mCvDownload.setVisibility(View.GONE);
-        new AYMS_BSUtils(AYMS_InstagramWebViewActivity.this).showSimpleSheet("Insta_Video", mFileSize,
+        new AYMS_BSUtils(AYMS_InstagramWebViewActivity.this).showSimpleSheet("Insta_Video", mFileSize, url,
                 new AYMS_BSUtils.BSCallBack() {
                     @Override
                     public void onDownloadClicked(String url) {
@@ -315,7 +315,7 @@ public class AYMS_InstagramWebViewActivity extends AppCompatActivity {
     private boolean storageAllowed() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Marshmallow+
-            int fileWrite = PermissionStatus.checkPermission(getApplicationContext(),
+            int fileWrite = ContextCompat.checkSelfPermission(getApplicationContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             return !(fileWrite != PackageManager.PERMISSION_GRANTED);
@@ -357,7 +357,7 @@ public class AYMS_InstagramWebViewActivity extends AppCompatActivity {
                     builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            PermissionRequester.requestPermissions(AYMS_InstagramWebViewActivity.this,
+                            ActivityCompat.requestPermissions(AYMS_InstagramWebViewActivity.this,
                                     new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 124);
                         }
                     });
@@ -365,7 +365,7 @@ public class AYMS_InstagramWebViewActivity extends AppCompatActivity {
                     AlertDialog dialog = builder.create();
                     dialog.show();
                 } else {
-                    PermissionRequester.requestPermissions(this,
+                    ActivityCompat.requestPermissions(this,
                             new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 124);
                 }
             }

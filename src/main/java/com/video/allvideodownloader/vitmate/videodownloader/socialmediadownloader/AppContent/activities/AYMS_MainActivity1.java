@@ -70,7 +70,7 @@ public class AYMS_MainActivity1 extends AYMS_BaseActivity implements View.OnClic
         if (id == R.id.download_unselect) {
 
                 AdManager.getInstance(this)
-                        .showAd(
+                        .showInterstitial(
                                 R.mipmap.ad_ic_launcher, this,new AdCallback() {
                                     @Override
                                     public void callbackCall() {
@@ -85,7 +85,7 @@ public class AYMS_MainActivity1 extends AYMS_BaseActivity implements View.OnClic
 
         } else if (id == R.id.storage_unselect) {
                 AdManager.getInstance(this)
-                        .showAd(
+                        .showInterstitial(
                                 R.mipmap.ad_ic_launcher, this,new AdCallback() {
                                     @Override
                                     public void callbackCall() {
@@ -120,7 +120,7 @@ public class AYMS_MainActivity1 extends AYMS_BaseActivity implements View.OnClic
 
         // Indexes nativeAdColors[1], so that array must hold at least two entries when this runs.
         AdManager.getInstance(this)
-                .loadNativeAd(
+                .showNativeAd(
                         findViewById(R.id.native_container),
                         "EFEBEB",
                         "1",
@@ -158,7 +158,7 @@ public class AYMS_MainActivity1 extends AYMS_BaseActivity implements View.OnClic
                 // back.
                 value = 1;
                 AdManager.getInstance(AYMS_MainActivity1.this)
-                        .showAd(
+                        .showInterstitial(
                                 R.mipmap.ad_ic_launcher, AYMS_MainActivity1.this,new AdCallback() {
                                     @Override
                                     public void callbackCall() {
@@ -185,7 +185,7 @@ public class AYMS_MainActivity1 extends AYMS_BaseActivity implements View.OnClic
             public void onClick(View view) {
                 value = 2;
                 AdManager.getInstance(AYMS_MainActivity1.this)
-                        .showAd(
+                        .showInterstitial(
                                 R.mipmap.ad_ic_launcher,
                                 AYMS_MainActivity1.this, new AdCallback() {
                                     @Override
@@ -210,7 +210,7 @@ public class AYMS_MainActivity1 extends AYMS_BaseActivity implements View.OnClic
             public void onClick(View view) {
                 value = 3;
                 AdManager.getInstance(AYMS_MainActivity1.this)
-                        .showAd(
+                        .showInterstitial(
                                 R.mipmap.ad_ic_launcher,
                                 AYMS_MainActivity1.this, new AdCallback() {
                                     @Override
@@ -239,7 +239,7 @@ public class AYMS_MainActivity1 extends AYMS_BaseActivity implements View.OnClic
                 value = 4;
 
                 AdManager.getInstance(AYMS_MainActivity1.this)
-                        .showAd(
+                        .showInterstitial(
                                 R.mipmap.ad_ic_launcher,
                                 AYMS_MainActivity1.this, new AdCallback() {
                                     @Override
@@ -264,7 +264,7 @@ public class AYMS_MainActivity1 extends AYMS_BaseActivity implements View.OnClic
                 value = 5;
 
                 AdManager.getInstance(AYMS_MainActivity1.this)
-                        .showAd(
+                        .showInterstitial(
                                 R.mipmap.ad_ic_launcher,
                                 AYMS_MainActivity1.this, new AdCallback() {
                                     @Override
@@ -288,7 +288,7 @@ public class AYMS_MainActivity1 extends AYMS_BaseActivity implements View.OnClic
             public void onClick(View view) {
                 value = 6;
                 AdManager.getInstance(AYMS_MainActivity1.this)
-                        .showAd(
+                        .showInterstitial(
                                 R.mipmap.ad_ic_launcher,
                                 AYMS_MainActivity1.this, new AdCallback() {
                                     @Override
@@ -313,7 +313,7 @@ public class AYMS_MainActivity1 extends AYMS_BaseActivity implements View.OnClic
             public void onClick(View view) {
                 value = 7;
                 AdManager.getInstance(AYMS_MainActivity1.this)
-                        .showAd(
+                        .showInterstitial(
                                 R.mipmap.ad_ic_launcher,
                                 AYMS_MainActivity1.this, new AdCallback() {
                                     @Override
@@ -338,7 +338,7 @@ public class AYMS_MainActivity1 extends AYMS_BaseActivity implements View.OnClic
             public void onClick(View view) {
                 value = 8;
                 AdManager.getInstance(AYMS_MainActivity1.this)
-                        .showAd(
+                        .showInterstitial(
                                 R.mipmap.ad_ic_launcher,
                                 AYMS_MainActivity1.this, new AdCallback() {
                                     @Override
@@ -364,7 +364,7 @@ public class AYMS_MainActivity1 extends AYMS_BaseActivity implements View.OnClic
                 value = 9;
 
                 AdManager.getInstance(AYMS_MainActivity1.this)
-                        .showAd(
+                        .showInterstitial(
                                 R.mipmap.ad_ic_launcher,
                                 AYMS_MainActivity1.this, new AdCallback() {
                                     @Override
@@ -409,13 +409,13 @@ public class AYMS_MainActivity1 extends AYMS_BaseActivity implements View.OnClic
     public void onResume(){
         super.onResume();
         AdManager.getInstance(AYMS_MainActivity1.this)
-                .loadBannerAd(
+                .loadAd(
                         AYMS_MainActivity1.this,
                         AdManager.adUnitIds[1],
                         ""
                 );
         InterstitialAdManager.getInstance(AYMS_MainActivity1.this)
-                .preloadAds(
+                .loadInterstitialAds(
                         AYMS_MainActivity1.this,
                         AdManager.adUnitIds[2],
                         ""

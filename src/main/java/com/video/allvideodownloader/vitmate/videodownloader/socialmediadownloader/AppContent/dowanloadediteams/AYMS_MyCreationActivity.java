@@ -189,7 +189,7 @@ public class AYMS_MyCreationActivity extends AppCompatActivity implements AYMS_V
                 if (id != R.id.storage_unselect) {
                     return;
                 } else {
-                    AdManager.getInstance(this).showInterstitialAd(R.mipmap.ad_ic_launcher, this, new AdCallback() {
+                    AdManager.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
                         @Override
                         public void callbackCall() {
                             AYMS_MyCreationActivity.this.startActivity(new Intent(AYMS_MyCreationActivity.this, MyGalleryActivity.class));
@@ -199,7 +199,7 @@ public class AYMS_MyCreationActivity extends AppCompatActivity implements AYMS_V
                     ms = "my storage";
                 }
             } else {
-                AdManager.getInstance(this).showInterstitialAd(R.mipmap.ad_ic_launcher, this, new AdCallback() {
+                AdManager.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
                     @Override
                     public void callbackCall() {
                         AYMS_MyCreationActivity.this.startActivity(new Intent(AYMS_MyCreationActivity.this, AYMS_MainActivity1.class));
@@ -273,6 +273,6 @@ public class AYMS_MyCreationActivity extends AppCompatActivity implements AYMS_V
     public void onResume() {
         super.onResume();
         // Runs on every resume, not only the first.
-        InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.interstitialAdIds[2], "");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds(this, AdManager.interstitialAdIds[2], "");
     }
 }

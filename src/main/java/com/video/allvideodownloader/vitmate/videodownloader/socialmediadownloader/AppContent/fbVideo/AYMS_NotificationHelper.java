@@ -47,11 +47,11 @@ public class AYMS_NotificationHelper {
         PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         mBuilder = new NotificationCompat.Builder(mContext);
-        mBuilder.s(true);
-        mBuilder.w(R.mipmap.ad_ic_launcher);
+        mBuilder.setOngoing(true);
+        mBuilder.setSmallIcon(R.mipmap.ad_ic_launcher);
 
-        mBuilder.n(title).m(message + "\n" + contentText + "%")
-                .i(false).setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+        mBuilder.setContentTitle(title).setContentText(message + "\n" + contentText + "%")
+                .setAutoCancel(false).setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
 
         mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -64,14 +64,14 @@ public class AYMS_NotificationHelper {
             notificationChannel.setLightColor(Color.RED);
             notificationChannel.enableVibration(true);
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-            mBuilder.j(NOTIFICATION_CHANNEL_ID);
+            mBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
             mNotificationManager.createNotificationChannel(notificationChannel);
         }
 
 
         // A max of 100 means progress values are percentages from 0 to 100.
         mBuilder.setProgress(100, 0, false);
-        mNotificationManager.notify(nId, mBuilder.b());
+        mNotificationManager.notify(nId, mBuilder.build());
     }
 
     /**
@@ -85,17 +85,17 @@ public class AYMS_NotificationHelper {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        mBuilder.n(title);
-        mBuilder.m(message);
-        mBuilder.i(true);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(message);
+        mBuilder.setAutoCancel(true);
         // A max of zero removes the progress bar.
         mBuilder.setProgress(0, 0, false);
 
         // The notification is cancelled first, then reposted under the same id with the tap action
         // attached.
         mNotificationManager.cancel(nId);
-        mBuilder.l(pendingIntent);
-        mNotificationManager.notify(nId, mBuilder.b());
+        mBuilder.setContentIntent(pendingIntent);
+        mNotificationManager.notify(nId, mBuilder.build());
     }
 
     public void notification_remove(int nId) {
@@ -109,8 +109,8 @@ public class AYMS_NotificationHelper {
      */
     public void setprogress(int i, int nId) {
         mBuilder.setProgress(100, i, false);
-        mBuilder.m(i + "%");
-        mNotificationManager.notify(nId, mBuilder.b());
+        mBuilder.setContentText(i + "%");
+        mNotificationManager.notify(nId, mBuilder.build());
         finalprogress = i;
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -27,8 +26,9 @@ public final class AYMS_DownloadModel_Factory implements Factory<AYMS_DownloadMo
     public AYMS_DownloadModel get() {
         // The constructor runs before injection, so sharedPreferences and retrofit are not yet set
         // while it executes.
-        return MembersInjectors.injectMembers(
-                downloadModelMembersInjector, new AYMS_DownloadModel(contextProvider.get()));
+        AYMS_DownloadModel model = new AYMS_DownloadModel(contextProvider.get());
+        downloadModelMembersInjector.injectMembers(model);
+        return model;
     }
 
     public static Factory<AYMS_DownloadModel> create(MembersInjector<AYMS_DownloadModel> downloadModelMembersInjector,

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import dagger.MembersInjector;
 
-import network.RetrofitClient;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -15,16 +15,16 @@ import javax.inject.Provider;
 public final class AYMS_DownloadModel_MembersInjector implements MembersInjector<AYMS_DownloadModel> {
     private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-    private final Provider<RetrofitClient> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public AYMS_DownloadModel_MembersInjector(Provider<SharedPreferences> provider,
-                                              Provider<RetrofitClient> provider2) {
+                                              Provider<Retrofit> provider2) {
         this.sharedPreferencesProvider = provider;
         this.retrofitProvider = provider2;
     }
 
     public static MembersInjector<AYMS_DownloadModel> create(
-            Provider<SharedPreferences> provider, Provider<RetrofitClient> provider2) {
+            Provider<SharedPreferences> provider, Provider<Retrofit> provider2) {
         return new AYMS_DownloadModel_MembersInjector(provider, provider2);
     }
 

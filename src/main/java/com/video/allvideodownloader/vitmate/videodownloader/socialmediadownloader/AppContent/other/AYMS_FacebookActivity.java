@@ -56,7 +56,6 @@ import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloade
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.WhatsAppStory.W_utils.CPU;
 
-import app.status2.StatusFileCache;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -79,6 +78,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+
+import io.reactivex.observers.DisposableObserver;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -108,7 +109,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
 
    public boolean IsWithWaternark = true;
     public AYMS_FacebookActivity activity;
-    public apiclient.CommonApiClient commonClassForAPI;
+    public AYMS_CommonClassForAPI commonClassForAPI;
     private ClipboardManager clipBoard;
     private String videoUrl;
     private boolean sameF = false;
@@ -119,7 +120,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
      * Handles the JSON from the "?__a=1" request built in callDownload. The progress dialog is
      * hidden before parsing, so it closes even when parsing throws.
      */
-    private reactive.ApiObserver<JsonObject> instaObserver = new reactive.ApiObserver<JsonObject>() {
+    private DisposableObserver<JsonObject> instaObserver = new DisposableObserver<JsonObject>() {
         @Override
         public void onNext(JsonObject model1) {
             AYMS_Utils.hideProgressDialog(activity);
@@ -200,7 +201,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
      * Handles the response for one tweet id. An empty video list throws IndexOutOfBoundsException,
      * which the catch below turns into the "no media" toast.
      */
-    private reactive.ApiObserver<AYMS_TwitterResponse> observer = new reactive.ApiObserver<AYMS_TwitterResponse>() {
+    private DisposableObserver<AYMS_TwitterResponse> observer = new DisposableObserver<AYMS_TwitterResponse>() {
         @Override
         public void onNext(AYMS_TwitterResponse twitterResponse) {
             AYMS_Utils.hideProgressDialog(activity);
@@ -246,10 +247,10 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
             AYMS_Utils.hideProgressDialog(activity);
         }
     };
-    private reactive.ApiObserver<JsonObject> observerSnack = new reactive.ApiObserver<JsonObject>() {
+    private DisposableObserver<JsonObject> observerSnack = new DisposableObserver<JsonObject>() {
         @Override
         public void onNext(JsonObject event) {
-            StatusFileCache.hideProgress(activity);
+            AYMS_Utils.hideProgressDialog(activity);
             try {
                 // Only the first entry of photo.main_mv_urls is used. A missing key or an empty
                 // array throws and falls to the toast below.
@@ -257,24 +258,24 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
                 VideoUrl = jsonObject1.get(0).getAsJsonObject().get("url").getAsString();
                 // The name includes currentTimeMillis, so downloading the same video twice writes
                 // two separate files.
-                StatusFileCache.downloadFile(VideoUrl, StatusFileCache.SNACK_DIR, activity, "snackvideo_"+System.currentTimeMillis()+".mp4");
+                AYMS_Utils.startDownload(VideoUrl, AYMS_Utils.SNACK_DIR, activity, "snackvideo_"+System.currentTimeMillis()+".mp4");
                 VideoUrl = "";
                 etText.setText("");
             } catch (Exception e) {
                 e.printStackTrace();
-                StatusFileCache.showToast(activity, getResources().getString(R.string.no_media_on_snack));
+                AYMS_Utils.setToast(activity, getResources().getString(R.string.no_media_on_snack));
             }
         }
 
         @Override
         public void onError(Throwable e) {
-            StatusFileCache.hideProgress(activity);
+            AYMS_Utils.hideProgressDialog(activity);
             e.printStackTrace();
         }
 
         @Override
         public void onComplete() {
-            StatusFileCache.hideProgress(activity);
+            AYMS_Utils.hideProgressDialog(activity);
         }
     };
 
@@ -394,7 +395,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         setContentView(R.layout.ayms_activity_facebook);
         cardopen = findViewById(R.id.cardopen);
         Globals.setupGiftHeader(this, findViewById(R.id.rl_anim_header), 4);
-        AdManager.getInstance(this).loadNativeAd(findViewById(R.id.native_container),"EFEBEB", "1", AdManager.NATIVE_AD_IDS[1], "");
+        AdManager.getInstance(this).showNativeAd(findViewById(R.id.native_container),"EFEBEB", "1", AdManager.NATIVE_AD_IDS[1], "");
         // Three receivers are registered for the same broadcast, and each one gets every
         // download-complete event.
         registerReceiver(AYMS_Utils.onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -436,7 +437,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         btnuse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdManager.getInstance(AYMS_FacebookActivity.this).showAdWithCallback(R.mipmap.ad_ic_launcher,AYMS_FacebookActivity.this, new AdCallback() {
+                AdManager.getInstance(AYMS_FacebookActivity.this).showInterstitial(R.mipmap.ad_ic_launcher,AYMS_FacebookActivity.this, new AdCallback() {
                     @Override
                     public void callbackCall() {
                         startActivity(new Intent(AYMS_FacebookActivity.this, AYMS_HowtouseActivity.class));
@@ -455,8 +456,8 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AdManager.getInstance(this).preloadBanner(this, AdManager.BANNER_AD_IDS[1],"");
-        InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.BANNER_AD_IDS[2],
+        AdManager.getInstance(this).loadAd(this, AdManager.BANNER_AD_IDS[1],"");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds(this, AdManager.BANNER_AD_IDS[2],
                 ""
         );
     }
@@ -746,8 +747,8 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         CPU.getClockData(this, x.getBytes(Charset.forName("UTF-8")), 0);
         // The network check runs only after CPU.getClockData has been called.
         try {
-            if (!new StatusFileCache(activity).isNetworkAvailable()) {
-                StatusFileCache.showToast(activity,getResources().getString(R.string.no_net_conn));
+            if (!new AYMS_Utils(activity).isNetworkAvailable()) {
+                AYMS_Utils.setToast(activity,getResources().getString(R.string.no_net_conn));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1633,7 +1634,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Document result) {
-            StatusFileCache.hideProgress(activity);
+            AYMS_Utils.hideProgressDialog(activity);
             try {
                 VideoUrl = result.select("meta[property=\"og:video\"]").last().attr("content");
                 // This overwrites the og:video value just read, so og:video:url decides the link.
@@ -1641,7 +1642,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
                 Log.e("onPostExecute: ", VideoUrl);
                 if (!VideoUrl.equals("")) {
                     try {
-                        StatusFileCache.downloadFile(VideoUrl, StatusFileCache.ROPOSO_DIR, activity, "roposo_"+System.currentTimeMillis()+".mp4");
+                        AYMS_Utils.startDownload(VideoUrl, AYMS_Utils.ROPOSO_DIR, activity, "roposo_"+System.currentTimeMillis()+".mp4");
                         VideoUrl = "";
                         etText.setText("");
                     } catch (Exception e) {
@@ -1687,7 +1688,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
                 Log.e("onPostExecute: ", VideoUrl);
                 if (!VideoUrl.equals("")) {
                     try {
-                        AYMS_Utils.startDownload(VideoUrl, StatusFileCache.SHARECHAT_DIR, activity, "sharechat_"+System.currentTimeMillis()+".mp4");
+                        AYMS_Utils.startDownload(VideoUrl, AYMS_Utils.SHARECHAT_DIR, activity, "sharechat_"+System.currentTimeMillis()+".mp4");
                         VideoUrl = "";
                         etText.setText("");
                     } catch (Exception e) {
@@ -1760,7 +1761,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         public void onPostExecute(Document result) {
             Matcher matcher;
             String json = "";
-            StatusFileCache.hideProgress(activity);
+            AYMS_Utils.hideProgressDialog(activity);
             try {
                 // result.toString() is the full serialized HTML. A null document throws, and the
                 // outer catch absorbs it.
@@ -1809,7 +1810,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
     }
 
     /**
-     * Streams a URL into StatusFileCache.DOWNLOAD_DIR and reports a percentage to progressDialog.
+     * Streams a URL into AYMS_Utils.DOWNLOAD_DIR and reports a percentage to progressDialog.
      */
     public class DownloadFileFromURL extends AsyncTask<String, String, String> {
         @Override
@@ -1832,7 +1833,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
                 // input stream to read file - with 8k buffer
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(StatusFileCache.DOWNLOAD_DIR + "/" + getFilenameFromURL(VideoUrl));
+                OutputStream output = new FileOutputStream(AYMS_Utils.DOWNLOAD_DIR + "/" + getFilenameFromURL(VideoUrl));
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -1884,18 +1885,18 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
             progressDialog.dismiss(); progressDialog.setProgress(0);
             // doInBackground returns null both on success and after an error, so this toast and
             // the media scan run either way.
-            StatusFileCache.showToast(activity, getResources().getString(R.string.download_complete));
+            AYMS_Utils.setToast(activity, getResources().getString(R.string.download_complete));
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     MediaScannerConnection.scanFile(activity, new String[]{
-                            new File(StatusFileCache.DOWNLOAD_DIR + "/" + getFilenameFromURL(VideoUrl)).getAbsolutePath()
+                            new File(AYMS_Utils.DOWNLOAD_DIR + "/" + getFilenameFromURL(VideoUrl)).getAbsolutePath()
                     }, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
                         }
                     });
                 } else {
-                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(StatusFileCache.DOWNLOAD_DIR + "/" + getFilenameFromURL(VideoUrl)))));
+                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(AYMS_Utils.DOWNLOAD_DIR + "/" + getFilenameFromURL(VideoUrl)))));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

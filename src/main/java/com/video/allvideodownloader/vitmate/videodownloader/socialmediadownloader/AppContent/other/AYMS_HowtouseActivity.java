@@ -50,7 +50,7 @@ public class AYMS_HowtouseActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every return to the foreground, before the back button can call
         // showInterstitial.
-        InterstitialAdManager.getInstance(this).preloadAds (this, AdManager.nativeIds[2], "");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds (this, AdManager.nativeIds[2], "");
 
     }
 

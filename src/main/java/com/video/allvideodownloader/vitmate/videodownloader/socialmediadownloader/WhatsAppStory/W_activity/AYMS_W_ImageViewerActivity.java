@@ -183,7 +183,7 @@ public class AYMS_W_ImageViewerActivity extends AppCompatActivity implements Vie
         pagerAdapter.notifyDataSetChanged();
         viewPager.setCurrentItem(startPosition);
         viewPager.setPageTransformer(true, new AnimationPageTransformer(AnimationPageTransformer.TransitionStyle.DEPTH));
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -246,7 +246,7 @@ public class AYMS_W_ImageViewerActivity extends AppCompatActivity implements Vie
         super.onResume();
 
         // Preloads the interstitial used by onBackPressed.
-        InterstitialAdManager.getInstance(AYMS_W_ImageViewerActivity.this).preloadAds(AYMS_W_ImageViewerActivity.this, AdManager.interstitialIds[2], "");
+        InterstitialAdManager.getInstance(AYMS_W_ImageViewerActivity.this).loadInterstitialAds(AYMS_W_ImageViewerActivity.this, AdManager.interstitialIds[2], "");
 
     }
 }

@@ -129,7 +129,7 @@ public class AYMS_W_MainActivity extends AppCompatActivity {
         // Native ad goes into this container from the layout; the id array index picks which ad
         // unit is used.
         ViewGroup vg = (ViewGroup) findViewById(R.id.native_container);
-        AdManager.getInstance(this).loadNativeAd(vg, "EFEBEB"
+        AdManager.getInstance(this).showNativeAd(vg, "EFEBEB"
                 , "2", AdManager.nativeAdIds[2], "");
 
 
@@ -299,8 +299,8 @@ public class AYMS_W_MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Reloads interstitials on every resume so an ad can be ready for the next navigation.
-        AdManager.getInstance(this).loadInterstitial(this, AdManager.interstitialAdIds[1], "");
-        InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.interstitialAdIds[2], "");
+        AdManager.getInstance(this).loadAd(this, AdManager.interstitialAdIds[1], "");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds(this, AdManager.interstitialAdIds[2], "");
     }
 
     // Posted to the main-thread handler, so it runs after onCreate returns and reads the tab count

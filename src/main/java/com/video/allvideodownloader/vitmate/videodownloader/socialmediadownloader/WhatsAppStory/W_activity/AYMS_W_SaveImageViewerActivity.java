@@ -170,7 +170,7 @@ public class AYMS_W_SaveImageViewerActivity extends AppCompatActivity implements
         setContentView(R.layout.ayms_w_activity_view_image1);
 
         ViewGroup vg = (ViewGroup) findViewById(R.id.native_container);
-        AdManager.getInstance(this).loadNativeAd(vg, "EFEBEB"
+        AdManager.getInstance(this).showNativeAd(vg, "EFEBEB"
                 , "2", AdManager.nativeAdIds[2], "");
 
         this.prefHelper = new SaveItemDbHelper(getApplicationContext());
@@ -243,7 +243,7 @@ public class AYMS_W_SaveImageViewerActivity extends AppCompatActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.interstitialAdIds[2], "");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds(this, AdManager.interstitialAdIds[2], "");
     }
 
     // Each page is an inflated row view, and that view is also the page key, so isViewFromObject

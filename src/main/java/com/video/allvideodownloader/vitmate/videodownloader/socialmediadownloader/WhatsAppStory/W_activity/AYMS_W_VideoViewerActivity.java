@@ -83,7 +83,7 @@ public class AYMS_W_VideoViewerActivity extends AppCompatActivity implements Vie
      */
     public final void handleClick() {
 
-        Parcelable uri = ShareUtils.getUriForFile(this, new File(filePath));
+        Parcelable uri = ShareUtils.getFileUri(this, new File(filePath));
 
         if (this.click_id == R.id.btnDownload) {
             try {
@@ -360,7 +360,7 @@ public class AYMS_W_VideoViewerActivity extends AppCompatActivity implements Vie
         super.onResume();
 
         // Preloaded on every resume, ahead of the back-press interstitial.
-        InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.interstitialIds[2], "");
+        InterstitialAdManager.getInstance(this).loadInterstitialAds(this, AdManager.interstitialIds[2], "");
     }
 
     

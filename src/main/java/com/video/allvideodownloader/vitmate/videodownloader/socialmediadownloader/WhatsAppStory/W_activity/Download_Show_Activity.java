@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ads.AdCallback;
 import ads.AdManager;
 import app.binding.DownloadShowBinding;
-import prefs.PrefsHelper;
+import app.status2.WhatsAppPrefs;
 
 import com.personal.adsdk.Globals;
 import com.personal.adsdk.InterstitialAdManager;
@@ -38,7 +38,7 @@ public class Download_Show_Activity extends AppCompatActivity {
     public DownloadShowBinding binding;
     public String filePath = "";
     public int position = 0;
-    public PrefsHelper fileHelper;
+    public WhatsAppPrefs fileHelper;
     /**
      * Direct delete; returns the number of rows removed. It can throw a SecurityException when the
      * app does not own the item, and the caller then falls back to deleteAPI30.
@@ -137,7 +137,7 @@ public class Download_Show_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DownloadShowBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        fileHelper = new PrefsHelper(this);
+        fileHelper = new WhatsAppPrefs(this);
 
         binding.back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,24 +228,24 @@ public class Download_Show_Activity extends AppCompatActivity {
         Log.e("Download_Show_Activity", "onCreate: path : " + filePath);
 
         if (filePath.endsWith(".mp4")) {
-            binding.videoContainer.setVisibility(View.VISIBLE);
+            binding.relaVideo.setVisibility(View.VISIBLE);
             binding.videoView.setVideoURI(Uri.parse(filePath));
             // Shows the frame at 100 ms as a still preview until play is tapped.
             binding.videoView.seekTo(100);
             if (binding.videoView.isPlaying()){
 
-                binding.videoPlay.setVisibility(View.GONE);
+                binding.vPlay.setVisibility(View.GONE);
             }
             else {
-                binding.videoPlay.setVisibility(View.VISIBLE);
+                binding.vPlay.setVisibility(View.VISIBLE);
             }
 
             // Re-registered on each resume; the newest listener replaces the earlier one.
-            binding.videoPlay.setOnClickListener(new View.OnClickListener() {
+            binding.vPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    binding.videoPlay.setVisibility(View.GONE);
+                    binding.vPlay.setVisibility(View.GONE);
                     binding.videoView.start();
 
 
@@ -254,7 +254,7 @@ public class Download_Show_Activity extends AppCompatActivity {
 
         } else {
 
-            binding.imageContainer.setVisibility(View.VISIBLE);
+            binding.relaImage.setVisibility(View.VISIBLE);
             binding.imagePlay.setImageURI(Uri.parse(filePath));
         }
     }

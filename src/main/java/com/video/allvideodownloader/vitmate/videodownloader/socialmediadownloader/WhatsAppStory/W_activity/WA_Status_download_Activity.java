@@ -9,13 +9,15 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import adapter.FragmentListAdapter;
 import ads.AdCallback;
 import ads.AdManager;
 import app.binding.WaStatusDownloadBinding;
 import app.status.StatusFilesFragment;
 import app.status.StatusTabsFragment;
-import prefs.PrefsHelper;
+import app.status2.WhatsAppPrefs;
 
 import com.personal.adsdk.Globals;
 import com.personal.adsdk.InterstitialAdManager;
@@ -26,7 +28,7 @@ import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloade
  * files at index 1. It also records which WhatsApp variants are installed.
  */
 public class WA_Status_download_Activity extends AppCompatActivity  {
-    public PrefsHelper prefsHelper;
+    public WhatsAppPrefs prefsHelper;
     public WaStatusDownloadBinding binding;
     public StatusFilesFragment statusFragment;
     public MenuItem selectedMenuItem;
@@ -68,7 +70,7 @@ public class WA_Status_download_Activity extends AppCompatActivity  {
             }
         });
 
-        prefsHelper = new PrefsHelper(this);
+        prefsHelper = new WhatsAppPrefs(this);
         // Stores "wball" when both apps are installed, "w" or "wb" when only one is, and leaves
         // the key unchanged when neither is.
         if (prefsHelper.isWhatsAppInstalled() && prefsHelper.isWhatsAppBusinessInstalled())
@@ -86,14 +88,14 @@ public class WA_Status_download_Activity extends AppCompatActivity  {
             prefsHelper.editor.putString(prefsHelper.prefKey,"wb");
             prefsHelper.editor.commit();
         }
-        binding.navView.setOnItemSelectedListener(new h9.e_2.d_2() {
+        binding.navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onNavigationItemSelected(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.it_status:
                         // The page changes only inside the ad callback, after the interstitial
                         // flow for the tab-switch placement.
-                        AdManager.getInstance(WA_Status_download_Activity.this).showInterstitialAd(R.mipmap.ad_ic_launcher, WA_Status_download_Activity.this,new AdCallback() {
+                        AdManager.getInstance(WA_Status_download_Activity.this).showInterstitial(R.mipmap.ad_ic_launcher, WA_Status_download_Activity.this,new AdCallback() {
                             @Override
                             public void callbackCall() {
                                 binding.mainViewPager.setCurrentItem(0);
@@ -104,7 +106,7 @@ public class WA_Status_download_Activity extends AppCompatActivity  {
 
                     case R.id.it_more_download:
 
-                        AdManager.getInstance(WA_Status_download_Activity.this).showInterstitialAd(R.mipmap.ad_ic_launcher, WA_Status_download_Activity.this,new AdCallback() {
+                        AdManager.getInstance(WA_Status_download_Activity.this).showInterstitial(R.mipmap.ad_ic_launcher, WA_Status_download_Activity.this,new AdCallback() {
                             @Override
                             public void callbackCall() {
                                 binding.mainViewPager.setCurrentItem(1);
@@ -119,7 +121,7 @@ public class WA_Status_download_Activity extends AppCompatActivity  {
             }
         });
 
-        binding.mainViewPager.c(new ViewPager.OnPageChangeListener() {
+        binding.mainViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (selectedMenuItem != null) {

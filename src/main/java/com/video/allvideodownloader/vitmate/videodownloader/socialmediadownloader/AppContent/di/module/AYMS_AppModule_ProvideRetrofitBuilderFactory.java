@@ -3,7 +3,7 @@ package com.video.allvideodownloader.vitmate.videodownloader.socialmediadownload
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import hd.u_2;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 /**
  * Each get call builds through the module again rather than reusing an earlier result.
  */
-public final class AYMS_AppModule_ProvideRetrofitBuilderFactory implements Factory<u_2> {
+public final class AYMS_AppModule_ProvideRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
     private final AYMS_AppModule module;
 
     private final Provider<OkHttpClient> okHttpClientProvider;
@@ -24,7 +24,7 @@ public final class AYMS_AppModule_ProvideRetrofitBuilderFactory implements Facto
     }
 
     @Override
-    public u_2 get() {
+    public Retrofit.Builder get() {
         // Pulls an OkHttpClient from its provider on every call and passes it to the module; a
         // null result throws instead of reaching the caller.
         return Preconditions.checkNotNull(
@@ -35,7 +35,7 @@ public final class AYMS_AppModule_ProvideRetrofitBuilderFactory implements Facto
     /**
      * Static entry point with the same effect as the constructor.
      */
-    public static Factory<u_2> create(
+    public static Factory<Retrofit.Builder> create(
             AYMS_AppModule module, Provider<OkHttpClient> okHttpClientProvider) {
         return new AYMS_AppModule_ProvideRetrofitBuilderFactory(module, okHttpClientProvider);
     }

@@ -52,7 +52,7 @@ public class AYMS_Video_MycreationAdapter extends RecyclerView.Adapter<AYMS_Vide
     @Override
     public void onBindViewHolder(final AYMS_Video_MycreationAdapter.ViewHolder holder, final int position) {
 
-        Glide.with(this.context).load(this.IMAGEALLARY.get(position)).apply(new RequestOptions().U(R.mipmap.ad_ic_launcher)).into(holder.iv_creationimage);
+        Glide.with(this.context).load(this.IMAGEALLARY.get(position)).apply(new RequestOptions().placeholder(R.mipmap.ad_ic_launcher)).into(holder.iv_creationimage);
         holder.iv_creationimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,0 +1,101 @@
+// Stand-in for material-dialogs' MaterialDialog (that library is not served with its
+// dependencies): an AlertDialog with a title, a message or a text input, and two buttons.
+package dialogs;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+public class ConfirmDialog extends AlertDialog {
+
+    protected ConfirmDialog(Context context) {
+        super(context);
+    }
+
+    public interface InputCallback {
+        void onInput(ConfirmDialog dialog, CharSequence input);
+    }
+
+    public interface SingleButtonCallback {
+        void onClick(ConfirmDialog dialog, DialogAction which);
+    }
+
+    public static class Builder {
+        private final Context context;
+        private CharSequence title, content, positiveText, negativeText, hint, prefill;
+        private InputCallback inputCallback;
+        private SingleButtonCallback onPositive, onNegative;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder title(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder content(CharSequence content) {
+            this.content = content;
+            return this;
+        }
+
+        public Builder positiveText(CharSequence text) {
+            this.positiveText = text;
+            return this;
+        }
+
+        public Builder negativeText(CharSequence text) {
+            this.negativeText = text;
+            return this;
+        }
+
+        public Builder input(CharSequence hint, CharSequence prefill, boolean allowEmpty, InputCallback callback) {
+            this.hint = hint;
+            this.prefill = prefill;
+            this.inputCallback = callback;
+            return this;
+        }
+
+        public Builder onPositive(SingleButtonCallback callback) {
+            this.onPositive = callback;
+            return this;
+        }
+
+        public Builder onNegative(SingleButtonCallback callback) {
+            this.onNegative = callback;
+            return this;
+        }
+
+        public ConfirmDialog show() {
+            ConfirmDialog dialog = new ConfirmDialog(context);
+            dialog.setTitle(title);
+            if (content != null) {
+                dialog.setMessage(content);
+            }
+            EditText input = new EditText(context);
+            if (inputCallback != null) {
+                input.setHint(hint);
+                input.setText(prefill);
+                dialog.setView(input);
+            }
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, (d, w) -> {
+                if (inputCallback != null) {
+                    inputCallback.onInput(dialog, input.getText());
+                }
+                if (onPositive != null) {
+                    onPositive.onClick(dialog, DialogAction.POSITIVE);
+                }
+            });
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, (d, w) -> {
+                if (onNegative != null) {
+                    onNegative.onClick(dialog, DialogAction.NEGATIVE);
+                }
+            });
+            dialog.show();
+            return dialog;
+        }
+    }
+}
