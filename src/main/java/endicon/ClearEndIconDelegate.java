@@ -2,13 +2,14 @@ package endicon;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public class ClearEndIconDelegate extends EndIconDelegate {
+public class ClearEndIconDelegate {
+
+  protected final TextInputLayout layout;
 
   public ClearEndIconDelegate(TextInputLayout textInputLayout) {
-    super(textInputLayout);
+    layout = textInputLayout;
   }
 
-  @Override
   public void clear() {
     // Listener, drawable and content description are all unset together.
     layout.setEndIconOnClickListener(null);

@@ -6,18 +6,19 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.snackbar.Snackbar;
 
 public class SwipeDismissHelper {
     public SnackbarManager.DismissCallback dismissListener;
 
     public SwipeDismissHelper(SwipeDismissBehavior<?> swipeDismissBehavior) {
-        swipeDismissBehavior.K(0.1f);
-        swipeDismissBehavior.J(0.6f);
-        swipeDismissBehavior.L(0);
+        swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
+        swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
+        swipeDismissBehavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     public boolean isSnackbarView(View view) {
-        return view instanceof SnackbarLayout;
+        return view instanceof Snackbar.SnackbarLayout;
     }
 
     /**
@@ -28,7 +29,7 @@ public class SwipeDismissHelper {
     public void interceptTouch(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
         switch (motionEvent.getActionMasked()) {
             case 0:
-                if (coordinatorLayout.B(view, (int) motionEvent.getX(), (int) motionEvent.getY())) {
+                if (coordinatorLayout.isPointInChildBounds(view, (int) motionEvent.getX(), (int) motionEvent.getY())) {
                     SnackbarManager.getInstance().pauseTimeout(dismissListener);
                     return;
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import admedia.MediaContent;
 
@@ -16,15 +16,15 @@ public class MediaView extends FrameLayout {
   public ImageView.ScaleType imageScaleType;
   public MediaContent mediaContent;
 
-  public MediaView(@RecentlyNonNull final Context context) {
+  public MediaView(@NonNull final Context context) {
     super(context);
   }
 
-  public void setImageScaleType(@RecentlyNonNull final ImageView.ScaleType scaleType) {
+  public void setImageScaleType(@NonNull final ImageView.ScaleType scaleType) {
     this.imageScaleType = scaleType;
   }
 
-  public void setMediaContent(@RecentlyNonNull final MediaContent mediaContent) {
+  public void setMediaContent(@NonNull final MediaContent mediaContent) {
     this.mediaContent = mediaContent;
   }
 

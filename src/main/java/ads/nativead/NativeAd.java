@@ -1,6 +1,6 @@
 package ads.nativead;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import admedia.VideoController;
 
@@ -14,40 +14,40 @@ import java.util.List;
 public abstract class NativeAd {
 	@Deprecated
 	public interface OnNativeAdLoadedListener {
-		void onNativeAdLoaded(@RecentlyNonNull final NativeAd ad);
+		void onNativeAdLoaded(@NonNull final NativeAd ad);
 	}
 
-	@RecentlyNonNull
+	@NonNull
 	public abstract String getHeadline();
 
-	@RecentlyNonNull
+	@NonNull
 	public abstract List<AdImage> getImages();
 
-	@RecentlyNonNull
+	@NonNull
 	public abstract String getBody();
 
-	@RecentlyNonNull
+	@NonNull
 	public abstract AdImage getIcon();
 
-	@RecentlyNonNull
+	@NonNull
 	public abstract String getCallToAction();
 
-	@RecentlyNonNull
+	@NonNull
 	public abstract String getAdvertiser();
 
-	@RecentlyNonNull
+	@NonNull
 	public abstract String getStore();
 
-	@RecentlyNonNull
+	@NonNull
 	public abstract String getPrice();
 
-	@RecentlyNonNull
+	@NonNull
 	public abstract Double getStarRating();
 
-	@RecentlyNonNull
+	@NonNull
 	public abstract Object getExtras();
 
-	@RecentlyNonNull
+	@NonNull
 	@Deprecated
 	public abstract VideoController getVideoController();
 }

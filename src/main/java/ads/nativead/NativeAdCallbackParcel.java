@@ -4,22 +4,22 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import adservice.ClickHandlerService;
 import adservice.ClickHandlerStub;
 import adservice.VideoControllerService;
 import adservice.VideoControllerStub;
-import parcel.BaseParcelable;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcel form of the native ad callbacks. Field 1 is start-muted, 2 the click handler binder and 3
  * the video controller binder. The ids must match NativeAdCallbackParcelCreator.
  */
 @Deprecated
-public final class NativeAdCallbackParcel extends BaseParcelable {
-  @RecentlyNonNull
+public final class NativeAdCallbackParcel extends AbstractSafeParcelable {
+  @NonNull
   public static final Parcelable.Creator<NativeAdCallbackParcel> CREATOR = new NativeAdCallbackParcelCreator();
   public final boolean startMuted;
   public final ClickHandlerService clickHandlerBinder;
@@ -50,12 +50,12 @@ public final class NativeAdCallbackParcel extends BaseParcelable {
   }
 
   @Override
-  public final void writeToParcel(@RecentlyNonNull final Parcel dest, final int flags) {
-    final int dataPosition = ParcelWriter.beginHeader(dest);
-    ParcelWriter.writeBoolean(dest, 1, this.getStartMuted());
+  public final void writeToParcel(@NonNull final Parcel dest, final int flags) {
+    final int dataPosition = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeBoolean(dest, 1, this.getStartMuted());
     // Turns the handler back into its binder. A null handler writes a null binder.
-    ParcelWriter.writeBinder(dest, 2, (this.clickHandlerBinder == null) ? null : this.clickHandlerBinder.asBinder(), false);
-    ParcelWriter.writeBinder(dest, 3, this.videoControllerBinder, false);
-    ParcelWriter.finishHeader(dest, dataPosition);
+    SafeParcelWriter.writeIBinder(dest, 2, (this.clickHandlerBinder == null) ? null : this.clickHandlerBinder.asBinder(), false);
+    SafeParcelWriter.writeIBinder(dest, 3, this.videoControllerBinder, false);
+    SafeParcelWriter.finishObjectHeader(dest, dataPosition);
   }
 }

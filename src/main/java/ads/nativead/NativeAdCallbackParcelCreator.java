@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class NativeAdCallbackParcelCreator implements Parcelable.Creator {
   public NativeAdCallbackParcelCreator() {
@@ -12,34 +12,34 @@ public final class NativeAdCallbackParcelCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(final Parcel parcel) {
-    final int validateObjectHeader = ParcelReader.validateHeader(parcel);
+    final int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
     IBinder videoControllerBinder;
     // Both binders default to null when their fields are absent, and startMuted defaults to false.
     IBinder clickHandlerBinder = videoControllerBinder = null;
     boolean startMuted = false;
     while (parcel.dataPosition() < validateObjectHeader) {
-      final int readHeader = ParcelReader.readHeader(parcel);
-      switch (ParcelReader.getFieldId(readHeader)) {
+      final int readHeader = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(readHeader)) {
         // Unknown ids are skipped rather than rejected, so extra or reordered fields still read.
         default: {
-          ParcelReader.skipField(parcel, readHeader);
+          SafeParcelReader.skipUnknownField(parcel, readHeader);
           continue;
         }
         case 3: {
-          videoControllerBinder = ParcelReader.readBinder(parcel, readHeader);
+          videoControllerBinder = SafeParcelReader.readIBinder(parcel, readHeader);
           continue;
         }
         case 2: {
-          clickHandlerBinder = ParcelReader.readBinder(parcel, readHeader);
+          clickHandlerBinder = SafeParcelReader.readIBinder(parcel, readHeader);
           continue;
         }
         case 1: {
-          startMuted = ParcelReader.readBoolean(parcel, readHeader);
+          startMuted = SafeParcelReader.readBoolean(parcel, readHeader);
           continue;
         }
       }
     }
-    ParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
     // Arguments go in field-id order: 1 startMuted, 2 click handler, 3 video controller.
     return new NativeAdCallbackParcel(startMuted, clickHandlerBinder, videoControllerBinder);
   }

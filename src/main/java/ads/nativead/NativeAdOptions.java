@@ -1,7 +1,7 @@
 package ads.nativead;
 
-import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.RecentlyNullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import admedia.VideoOptions;
 
@@ -40,7 +40,7 @@ public final class NativeAdOptions {
 
 	public int getMediaAspectRatio() { return this.mediaAspectRatio; }
 
-	@RecentlyNullable
+	@Nullable
 	public VideoOptions getVideoOptions() { return this.videoOptions; }
 
 	public boolean getRequestMultipleImages() {
@@ -72,12 +72,12 @@ public final class NativeAdOptions {
 		public VideoOptions videoOptions;
 		public boolean requestCustomMediaUrls = false;
 
-		@RecentlyNonNull
+		@NonNull
 		public NativeAdOptions build() {
 			return new NativeAdOptions(this);
 		}
 
-		@RecentlyNonNull
+		@NonNull
 		public NativeAdOptionsBuilder setReturnUrlsForImageAssets(
 			final boolean returnUrlsForImageAssets) {
 			this.returnUrlsForImageAssets = returnUrlsForImageAssets;
@@ -85,38 +85,38 @@ public final class NativeAdOptions {
 		}
 
 		@Deprecated
-		@RecentlyNonNull
+		@NonNull
 		public NativeAdOptionsBuilder setAdChoicesPlacement(final int placement) {
 			this.adChoicesPlacement = placement;
 			return this;
 		}
 
-		@RecentlyNonNull
+		@NonNull
 		public NativeAdOptionsBuilder setMediaAspectRatio(final int aspectRatio) {
 			this.mediaAspectRatio = aspectRatio;
 			return this;
 		}
 
-		@RecentlyNonNull
+		@NonNull
 		public NativeAdOptionsBuilder setRequestCustomMediaUrls(boolean requestCustomMediaUrls) {
 			this.requestCustomMediaUrls = requestCustomMediaUrls;
 			return this;
 		}
 
-		@RecentlyNonNull
+		@NonNull
 		public NativeAdOptionsBuilder setRequestMultipleImages(final boolean requestMultipleImages) {
 			this.requestMultipleImages = requestMultipleImages;
 			return this;
 		}
 
-		@RecentlyNonNull
+		@NonNull
 		public NativeAdOptionsBuilder setImageOrientation(final int orientation) {
 			this.imageOrientation = orientation;
 			return this;
 		}
 
-		@RecentlyNonNull
-		public NativeAdOptionsBuilder setVideoOptions(@RecentlyNonNull final VideoOptions videoOptions) {
+		@NonNull
+		public NativeAdOptionsBuilder setVideoOptions(@NonNull final VideoOptions videoOptions) {
 			this.videoOptions = videoOptions;
 			return this;
 		}

@@ -1,6 +1,6 @@
 package ads.nativead;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A custom template ad exposes only its template id here. Its listeners receive the ad itself.
@@ -9,16 +9,16 @@ import androidx.annotation.RecentlyNonNull;
 public interface NativeCustomTemplateAd {
 
   interface OnCustomTemplateAdLoadedListener {
-    void onCustomTemplateAdLoaded(@RecentlyNonNull final NativeCustomTemplateAd ad);
+    void onCustomTemplateAdLoaded(@NonNull final NativeCustomTemplateAd ad);
   }
 
   /**
    * Also receives the name of the asset that was clicked.
    */
   interface OnCustomClickListener {
-    void onCustomClick(@RecentlyNonNull final NativeCustomTemplateAd ad, @RecentlyNonNull final String assetName);
+    void onCustomClick(@NonNull final NativeCustomTemplateAd ad, @NonNull final String assetName);
   }
 
-  @RecentlyNonNull
+  @NonNull
   String getCustomTemplateId();
 }

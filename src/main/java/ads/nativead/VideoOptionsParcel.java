@@ -4,19 +4,19 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import adservice.VideoControllerService;
 import adservice.VideoControllerStub;
-import parcel.BaseParcelable;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Carries the start-muted flag and an optional video controller binder. Field ids 1 and 2 must
  * match the ids that VideoOptionsParcelCreator reads.
  */
-public final class VideoOptionsParcel extends BaseParcelable {
-  @RecentlyNonNull
+public final class VideoOptionsParcel extends AbstractSafeParcelable {
+  @NonNull
   public static final Parcelable.Creator<VideoOptionsParcel> CREATOR = new VideoOptionsParcelCreator();
   public final boolean startMuted;
   public final IBinder controllerBinder;
@@ -43,11 +43,11 @@ public final class VideoOptionsParcel extends BaseParcelable {
   }
 
   @Override
-  public final void writeToParcel(@RecentlyNonNull final Parcel dest, final int flags) {
+  public final void writeToParcel(@NonNull final Parcel dest, final int flags) {
     // finishHeader must get this returned position after all fields are written.
-    final int dataPosition = ParcelWriter.beginHeader(dest);
-    ParcelWriter.writeBoolean(dest, 1, this.getStartMuted());
-    ParcelWriter.writeBinder(dest, 2, this.controllerBinder, false);
-    ParcelWriter.finishHeader(dest, dataPosition);
+    final int dataPosition = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeBoolean(dest, 1, this.getStartMuted());
+    SafeParcelWriter.writeIBinder(dest, 2, this.controllerBinder, false);
+    SafeParcelWriter.finishObjectHeader(dest, dataPosition);
   }
 }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class VideoOptionsParcelCreator implements Parcelable.Creator {
   public VideoOptionsParcelCreator() {
@@ -14,31 +14,31 @@ public final class VideoOptionsParcelCreator implements Parcelable.Creator {
   public final Object createFromParcel(final Parcel parcel) {
     // The value is the end position of this object's data. The loop reads fields until it reaches
     // it.
-    final int validateObjectHeader = ParcelReader.validateHeader(parcel);
+    final int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
     IBinder controllerBinder = null;
     // Fields missing from the parcel keep these defaults: not muted and no controller.
     boolean startMuted = false;
     while (parcel.dataPosition() < validateObjectHeader) {
-      final int readHeader = ParcelReader.readHeader(parcel);
-      switch (ParcelReader.getFieldId(readHeader)) {
+      final int readHeader = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(readHeader)) {
         // Unknown field ids are skipped, so data with extra fields still reads. Field order
         // doesn't matter.
         default: {
-          ParcelReader.skipField(parcel, readHeader);
+          SafeParcelReader.skipUnknownField(parcel, readHeader);
           continue;
         }
         case 2: {
-          controllerBinder = ParcelReader.readBinder(parcel, readHeader);
+          controllerBinder = SafeParcelReader.readIBinder(parcel, readHeader);
           continue;
         }
         case 1: {
-          startMuted = ParcelReader.readBoolean(parcel, readHeader);
+          startMuted = SafeParcelReader.readBoolean(parcel, readHeader);
           continue;
         }
       }
     }
     // Checked against the same end position the loop read up to.
-    ParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
     return new VideoOptionsParcel(startMuted, controllerBinder);
   }
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import adconfig.AdOptions;
 import adconfig.AdSpec;
@@ -22,10 +22,10 @@ public class AdRequestLoader {
      * and the task is run with the given callback.
      */
     public static void load(
-        final @RecentlyNonNull Context context,
-        final @RecentlyNonNull AdSpec request,
+        final @NonNull Context context,
+        final @NonNull AdSpec request,
         final AdOptions options,
-        final @RecentlyNonNull AdLoadCallback callback
+        final @NonNull AdLoadCallback callback
     ) {
         new AdLoadTask(
             context,
@@ -37,7 +37,7 @@ public class AdRequestLoader {
     /**
      * Delegates to the AdUnitInfo passed to the constructor, so it fails if that was null.
      */
-    public @RecentlyNonNull String getUnitId() {
+    public @NonNull String getUnitId() {
         return this.loader.getUnitId();
     }
 }

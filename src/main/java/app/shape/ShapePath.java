@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
 
-import shadow.ShadowRenderer;
+import com.google.android.material.shadow.ShadowRenderer;
 
 /**
  * Keeps each segment twice: pathOperations rebuild the outline geometry, while drawOperations

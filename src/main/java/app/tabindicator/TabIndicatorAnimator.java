@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
-import animation.Lerp;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Moves the indicator's two edges on different curves, so during a swipe the leading edge runs
@@ -49,11 +49,11 @@ public class TabIndicatorAnimator extends TabIndicatorInterpolator {
         // Only the horizontal edges animate. Top and bottom come from the current bounds, and both
         // rect edges are truncated to int first.
         tabIndicator.setBounds(
-                Lerp.lerp((int) startIndicatorRect.left,
+                AnimationUtils.lerp((int) startIndicatorRect.left,
                         (int) endIndicatorRect.left,
                         left),
                 tabIndicator.getBounds().top,
-                Lerp.lerp((int) startIndicatorRect.right,
+                AnimationUtils.lerp((int) startIndicatorRect.right,
                         (int) endIndicatorRect.right,
                         right),
                 tabIndicator.getBounds().bottom);

@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads internal (play-services-ads is not served by any registry here).
+package adinternal;
+
+public class AdUnitInfo {
+    public String getUnitId() {
+        return "";
+    }
+}
