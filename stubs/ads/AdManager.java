@@ -16,6 +16,8 @@ public class AdManager {
     private static AdManager instance;
     public static SharedPreferences preferences;
     public static List<AdItem> customAdList = new ArrayList<>();
+    /** The cross-promotion list: empty; only a test fills it. */
+    public static ArrayList<AppInfo> appList = new ArrayList<>();
 
     public static String admobPlatform = "admob";
     public static String facebookPlatform = "facebook";
@@ -81,7 +83,7 @@ public class AdManager {
     }
 
     public ArrayList<AppInfo> getAppList() {
-        return new ArrayList<>();
+        return new ArrayList<>(appList);
     }
 
     public AdItem selectAd(String format) {

@@ -28,6 +28,7 @@ import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloade
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.Actcomm.AYMS_WebActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ import ads.AdManager;
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
     private static final String PACKAGE = "com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader";
+
+    @Before
+    public void freshStorage() {
+        TestHost.resetFileProvider();
+    }
 
     @After
     public void resetConfig() {
