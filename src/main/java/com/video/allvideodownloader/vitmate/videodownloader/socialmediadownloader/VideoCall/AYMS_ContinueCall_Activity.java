@@ -73,6 +73,11 @@ public class AYMS_ContinueCall_Activity extends AppCompatActivity {
      * finish() takes this screen off the back stack, so leaving the call does not return here.
      */
     public void openVideoCall() {
+        // Waits for the clip list: the call screen needs the chosen clip.
+        if (selectedPath == null) {
+            new Handler(Looper.getMainLooper()).postDelayed(this::openVideoCall, 1000);
+            return;
+        }
         Intent intent = new Intent(this, AYMS_VideoCallingActivity.class);
         startActivity(intent);
         finish();
