@@ -30,6 +30,8 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
     public ArrayList<GalleryItem> items;
 
     public int columnWidth;
+    /** The one player: a new tap releases the previous item's playback. */
+    public MediaPlayer mediaPlayer;
     public Display display;
 
     public AudioAdapter(final Activity activity, ArrayList<GalleryItem> items) {
@@ -58,7 +60,10 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
             @Override
             public void onClick(View view) {
 
-                MediaPlayer mediaPlayer = new MediaPlayer();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
+                mediaPlayer = new MediaPlayer();
                 // The stream type is set before prepare, since MediaPlayer applies it only before
                 // preparing.
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -68,10 +73,10 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
                     // path.
                     mediaPlayer.setDataSource(context, Uri.parse(items.get(position).path));
                     mediaPlayer.prepare();
+                    mediaPlayer.start();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mediaPlayer.start();
 
             }
         });

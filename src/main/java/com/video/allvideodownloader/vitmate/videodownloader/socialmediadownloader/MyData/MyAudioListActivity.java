@@ -2,6 +2,7 @@ package com.video.allvideodownloader.vitmate.videodownloader.socialmediadownload
 
 import android.content.Intent;
 import android.database.Cursor;
+import java.io.File;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -65,10 +66,10 @@ public class MyAudioListActivity extends AppCompatActivity {
                 int theData = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
 
                 GalleryItem audioItem = new GalleryItem();
-                audioItem.setFolder(cursor.getString(folderColumn));
+                audioItem.setFolder(new File(cursor.getString(theData)).getParent());
                 audioItem.setName(cursor.getString(nameColumn));
                 audioItem.setSize(cursor.getString(theSize));
-                audioItem.setThumbnailPath(cursor.getString(theDate));
+                audioItem.setThumbnailPath(cursor.getString(theData));
                 audioItem.setDuration(cursor.getString(theDuration));
                 audioItem.setPath(cursor.getString(theData));
 

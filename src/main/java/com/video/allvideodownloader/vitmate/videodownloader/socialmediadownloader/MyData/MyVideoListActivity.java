@@ -33,7 +33,7 @@ import gallery.VideoAdapter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 
 public class MyVideoListActivity extends AppCompatActivity implements AYMS_Video_MycreationAdapter.OnrvgalleyItemClick {
     /**
@@ -115,9 +115,8 @@ public class MyVideoListActivity extends AppCompatActivity implements AYMS_Video
     }
 
     public ArrayList<String> loadVideos() {
-        // The set drops duplicate DATA paths. The list built from it follows the set's iteration
-        // order, not the row order of the query.
-        HashSet<String> uniqueItems = new HashSet<>();
+        // The set drops duplicate DATA paths and keeps the row order of the query.
+        LinkedHashSet<String> uniqueItems = new LinkedHashSet<>();
         String[] projection = new String[]{MediaStore.Video.VideoColumns.DATA, MediaStore.Video.Media.DISPLAY_NAME};
         final Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
         try {
