@@ -65,6 +65,7 @@ public class AYMS_VideoListActivity extends VideoActivityCallback {
         super.onCreate(savedInstanceState);
         listFragment = new VideoListFragment();
         setContentView(R.layout.ayms_activity_video_list);
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         // commit() is asynchronous, so the sort calls below reach the fragment before its
         // transaction has executed.

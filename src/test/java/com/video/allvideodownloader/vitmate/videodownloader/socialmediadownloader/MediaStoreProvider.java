@@ -79,7 +79,7 @@ public class MediaStoreProvider extends ContentProvider {
         MatrixCursor cursor = new MatrixCursor(columns);
         for (File file : files(uri, sortOrder)) {
             boolean wanted = selection == null || (args != null && args[0].equals(file.getAbsolutePath()));
-            if (wanted && (uri.getLastPathSegment().equals("media") || uri.getLastPathSegment().equals(String.valueOf(id(file))))) {
+            if (wanted && (!uri.getLastPathSegment().matches("\\d+") || uri.getLastPathSegment().equals(String.valueOf(id(file))))) {
                 Object[] row = new Object[columns.length];
                 for (int i = 0; i < columns.length; i++) {
                     row[i] = column(file, columns[i]);
@@ -94,7 +94,7 @@ public class MediaStoreProvider extends ContentProvider {
     public int delete(Uri uri, String selection, String[] args) {
         int deleted = 0;
         for (File file : files(uri, null)) {
-            boolean byId = !uri.getLastPathSegment().equals("media") && ContentUris.parseId(uri) == id(file);
+            boolean byId = uri.getLastPathSegment().matches("\\d+") && ContentUris.parseId(uri) == id(file);
             boolean byPath = args != null && args.length > 0 && args[0].equals(file.getAbsolutePath());
             if ((byId || byPath) && file.delete()) {
                 deleted++;
