@@ -29,7 +29,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-        ((ViewPager) viewGroup).removeView((RelativeLayout) obj);
+        ((ViewPager) viewGroup).removeView((View) obj);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        return view == ((LinearLayout) obj);
+        return view == ((View) obj);
     }
 
     public ImagePagerAdapter(Context context, ArrayList arrayList) {

@@ -129,7 +129,7 @@ public class SavedFilesAdapter extends RecyclerView.Adapter<StatusViewHolder> {
             intent.setType(status.isVideo() ? "video/mp4" : "image/*");
             // Shares through a FileProvider content URI. The authority must match the provider
             // declared in the manifest.
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(SavedFilesAdapter.this.context, "com.example.gbversionapp.fileprovider", new File(status.getFile().getAbsolutePath())));
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(SavedFilesAdapter.this.context, SavedFilesAdapter.this.context.getPackageName() + ".provider", new File(status.getFile().getAbsolutePath())));
             SavedFilesAdapter.this.context.startActivity(Intent.createChooser(intent, "Share image"));
         });
         statusViewHolder.thumbnail.setOnClickListener(new View.OnClickListener(){

@@ -37,8 +37,8 @@ public class StatusTabsFragment extends Fragment {
     public void setupTabs() {
 
         // Sets the static folder path that SavedFilesFragment reads. It must run before that
-        // fragment's view is created, and it gives <external storage>/status/StatusDownloader.
-        StatusFiles.lastFileName = ((Environment.getExternalStorageDirectory().toString() + File.separator) + "status" + File.separator) + "StatusDownloader";
+        // fragment's view is created: the folder the status saves go to.
+        StatusFiles.lastFileName = StatusFiles.getStatusDirectory("StatusDownloader").getPath();
 
 
         // Shows the images tab first. Tab colours are not set here, so the starting look comes

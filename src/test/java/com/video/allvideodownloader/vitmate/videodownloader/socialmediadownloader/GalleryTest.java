@@ -41,7 +41,7 @@ public class GalleryTest {
 
     @Before
     public void deviceWithMedia() {
-        TestHost.resetFileProvider();
+        TestHost.freshDevice();
         MediaStoreProvider.install();
     }
 

@@ -62,8 +62,7 @@ public class PlayerTest {
 
     @Before
     public void deviceWithVideos() {
-        TestHost.resetFileProvider();
-        TestHost.resetPlayer();
+        TestHost.freshDevice();
         MediaStoreProvider.install();
         AYMS_FolderListActivity.isGridView = false;
     }

@@ -55,7 +55,7 @@ public class ShellScreensTest {
 
     @Before
     public void freshStorage() {
-        TestHost.resetFileProvider();
+        TestHost.freshDevice();
     }
 
     @After

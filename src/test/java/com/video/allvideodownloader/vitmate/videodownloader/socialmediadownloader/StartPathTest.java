@@ -48,7 +48,7 @@ public class StartPathTest {
 
     @Before
     public void freshStorage() {
-        TestHost.resetFileProvider();
+        TestHost.freshDevice();
     }
 
     @After

@@ -22,10 +22,18 @@ public final class TestHost {
     }
 
     /**
-     * FileProvider keeps the storage roots of the first application it served; each Robolectric
-     * test has new storage folders, so the cached roots are dropped.
+     * A new device for each test: the public folders (Pictures, DCIM, ...) inside external storage
+     * as on a device, no player state, and FileProvider's cache of the last test's storage roots
+     * dropped.
      */
-    public static void resetFileProvider() {
+    public static void freshDevice() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(
+                android.os.Environment.getExternalStorageDirectory().toPath());
+        resetFileProvider();
+        resetPlayer();
+    }
+
+    private static void resetFileProvider() {
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
@@ -44,8 +52,7 @@ public final class TestHost {
         return service;
     }
 
-    /** A new process starts with no player state. */
-    public static void resetPlayer() {
+    private static void resetPlayer() {
         try {
             Field instance = player.PlayerManager.class.getDeclaredField("instance");
             instance.setAccessible(true);
@@ -53,5 +60,14 @@ public final class TestHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The device's primary shared storage volume, which Robolectric leaves out. */
+    public static void addPrimaryStorage() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.os.storage.StorageVolume primary = new org.robolectric.shadows.StorageVolumeBuilder("primary",
+                android.os.Environment.getExternalStorageDirectory(), "Internal storage", android.os.Process.myUserHandle(),
+                android.os.Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build();
+        Shadows.shadowOf(app.getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(primary);
     }
 }
