@@ -22,11 +22,12 @@ public final class TestHost {
     }
 
     /**
-     * A new device for each test: the public folders (Pictures, DCIM, ...) inside external storage
+     * A new device for each test: external storage mounted, the public folders (Pictures, DCIM, ...) inside external storage
      * as on a device, no player state, and FileProvider's cache of the last test's storage roots
      * dropped.
      */
     public static void freshDevice() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(
                 android.os.Environment.getExternalStorageDirectory().toPath());
         resetFileProvider();
