@@ -1,11 +1,14 @@
 package api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The reels server's client. Its address comes from the "reels.base.url" setting (a system
- * property) and must end in "/".
+ * property) and must end in "/". Answers arrive on the main thread.
  */
 public class ApiClient {
     private static Retrofit retrofit;
@@ -16,6 +19,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

@@ -178,7 +178,7 @@ public class FeedAdapter extends VideosAdapter {
 
                         } else {
                             int percentage = (int) ((total * 100) / lenghtOfFile);
-                            progressDialog.setMessage(status + " " + percentage + "%");
+                            publishProgress(status + " " + percentage + "%");
                         }
                     }
                     output.write(data, 0, count);
@@ -193,6 +193,11 @@ public class FeedAdapter extends VideosAdapter {
             return null;
 
         }
+        @Override
+        public void onProgressUpdate(String... message) {
+            progressDialog.setMessage(message[0]);
+        }
+
         @Override
         public void onPostExecute(String file_url) {
             System.out.println("Downloaded");
