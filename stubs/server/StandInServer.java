@@ -72,7 +72,7 @@ public class StandInServer {
             exchange.getResponseHeaders().set("Content-Type", "application/json");
         } else if (file.isFile()) {
             body = Files.readAllBytes(file.toPath());
-            exchange.getResponseHeaders().set("Content-Type", contentType(file.getName()));
+            exchange.getResponseHeaders().set("Content-Type", contentType(file.getName(), body));
         } else {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -84,11 +84,13 @@ public class StandInServer {
         }
     }
 
-    private static String contentType(String name) {
-        if (name.endsWith(".json")) {
+    /** By the name's extension, else by the first byte of an extensionless page: JSON or HTML. */
+    private static String contentType(String name, byte[] body) {
+        boolean bare = !name.contains(".") && body.length > 0;
+        if (name.endsWith(".json") || bare && body[0] == '{') {
             return "application/json";
         }
-        if (name.endsWith(".html")) {
+        if (name.endsWith(".html") || bare && body[0] == '<') {
             return "text/html; charset=utf-8";
         }
         if (name.endsWith(".mp4")) {

@@ -744,11 +744,14 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         }
         // str is "", so the entries are joined with no separator.
         String x = TextUtils.join(str, second_args);
-        CPU.getClockData(this, x.getBytes(Charset.forName("UTF-8")), 0);
+        String sig = CPU.getClockData(this, x.getBytes(Charset.forName("UTF-8")), 0);
         // The network check runs only after CPU.getClockData has been called.
         try {
             if (!new AYMS_Utils(activity).isNetworkAvailable()) {
                 AYMS_Utils.setToast(activity,getResources().getString(R.string.no_net_conn));
+            } else {
+                AYMS_Utils.showProgressDialog(activity);
+                AYMSCommonClassForAPI.callSnackVideo(observerSnack, AYMS_CommonClassForAPI.SNACK_URL, lastPiece, "android", sig, "CLIENT_KEY_PLACEHOLDER");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -763,10 +766,9 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         try {
             etText.setText("");
             // The "CopyIntent" extra takes priority over the clipboard and is used only when it is
-            // non-empty. getStringExtra returns null when the extra is absent. equals then throws,
-            // and the catch below leaves the field empty.
+            // non-empty; without it the clipboard is read.
             String stringExtra = getIntent().getStringExtra("CopyIntent");
-            if (stringExtra.equals("")) {
+            if (TextUtils.isEmpty(stringExtra)) {
                 if (!clipBoard.hasPrimaryClip()) {
                 } else if (clipBoard.getPrimaryClipDescription().hasMimeType(MIMETYPE_TEXT_PLAIN)) {
                     // since the clipboard contains plain text.
@@ -809,7 +811,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         try {
             etText.setText("");
             String stringExtra = getIntent().getStringExtra("CopyIntent");
-            if (stringExtra.equals("")) {
+            if (TextUtils.isEmpty(stringExtra)) {
                 if (!clipBoard.hasPrimaryClip()) {
                 } else if (clipBoard.getPrimaryClipDescription().hasMimeType(MIMETYPE_TEXT_PLAIN)) {
                     // since the clipboard contains plain text.
@@ -858,7 +860,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
             // Unlike the other paste methods, this stores into the stringExtra field rather than a
             // local, so the value stays on the activity afterwards.
             stringExtra = getIntent().getStringExtra("CopyIntent");
-            if (stringExtra.equals("")) {
+            if (TextUtils.isEmpty(stringExtra)) {
                 if (!clipBoard.hasPrimaryClip()) {
                 } else if (clipBoard.getPrimaryClipDescription().hasMimeType(MIMETYPE_TEXT_PLAIN)) {
                     // since the clipboard contains plain text.
@@ -1016,7 +1018,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         try {
             etText.setText("");
             String stringExtra = getIntent().getStringExtra("CopyIntent");
-            if (stringExtra.equals("")) {
+            if (TextUtils.isEmpty(stringExtra)) {
                 if (!clipBoard.hasPrimaryClip()) {
 
                 } else if (clipBoard.getPrimaryClipDescription().hasMimeType(MIMETYPE_TEXT_PLAIN)) {
@@ -1090,7 +1092,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         try {
             etText.setText("");
             String stringExtra = getIntent().getStringExtra("CopyIntent");
-            if (stringExtra.equals("")) {
+            if (TextUtils.isEmpty(stringExtra)) {
                 if (!clipBoard.hasPrimaryClip()) {
 
                 } else if (clipBoard.getPrimaryClipDescription().hasMimeType(MIMETYPE_TEXT_PLAIN)) {
@@ -1152,7 +1154,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         try {
             etText.setText("");
             String stringExtra = getIntent().getStringExtra("CopyIntent");
-            if (stringExtra.equals("")) {
+            if (TextUtils.isEmpty(stringExtra)) {
                 if (!clipBoard.hasPrimaryClip()) {
 
                 } else if (clipBoard.getPrimaryClipDescription().hasMimeType(MIMETYPE_TEXT_PLAIN)) {
@@ -1213,7 +1215,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         try {
             etText.setText("");
             String stringExtra = getIntent().getStringExtra("CopyIntent");
-            if (stringExtra.equals("")) {
+            if (TextUtils.isEmpty(stringExtra)) {
                 if (!clipBoard.hasPrimaryClip()) {
 
                 } else if (clipBoard.getPrimaryClipDescription().hasMimeType(MIMETYPE_TEXT_PLAIN)) {
@@ -1710,7 +1712,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         try {
             etText.setText("");
             String stringExtra = getIntent().getStringExtra("CopyIntent");
-            if (stringExtra.equals("")) {
+            if (TextUtils.isEmpty(stringExtra)) {
                 if (!clipBoard.hasPrimaryClip()) {
                 } else if (clipBoard.getPrimaryClipDescription().hasMimeType(MIMETYPE_TEXT_PLAIN)) {
                     // since the clipboard contains plain text.
@@ -1783,9 +1785,8 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
                         Log.e("onPostExecute: ", VideoUrl);
                         if (!VideoUrl.equals("")) {
                             try {
-                                // Precondition: progressDialog is created only in
-                                // Download.onPreExecute. If it is still null, show() throws and
-                                // the catch skips the download.
+                                // DownloadFileFromURL reports its progress in this dialog.
+                                progressDialog = new ProgressDialog(AYMS_FacebookActivity.this);
                                 progressDialog.show();
                                 downloadAsyncTask = new DownloadFileFromURL().execute(VideoUrl);
                                 VideoUrl = "";
@@ -1822,9 +1823,8 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         public String doInBackground(String... f_url) {
             int count;
             try {
-                // The file name comes from the VideoUrl field at the moment the output file is
-                // opened, not from f_url[0]. openStream makes a second request after the connect()
-                // above.
+                // The file is named after the downloaded URL. openStream makes a second request
+                // after the connect() above.
                 URL url = new URL(f_url[0]);
                 URLConnection conection = url.openConnection();
                 conection.connect();
@@ -1833,7 +1833,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
                 // input stream to read file - with 8k buffer
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(AYMS_Utils.DOWNLOAD_DIR + "/" + getFilenameFromURL(VideoUrl));
+                OutputStream output = new FileOutputStream(AYMS_Utils.DOWNLOAD_DIR + "/" + getFilenameFromURL(f_url[0]));
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -1973,8 +1973,8 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
 
         @Override
         public void onPreExecute() {
-            // The only place progressDialog is assigned. callGetLikeeData and DownloadFileFromURL
-            // use it later.
+            // Download's own progress dialog; callGetLikeeData makes a new one for
+            // DownloadFileFromURL.
             progressDialog = new ProgressDialog(AYMS_FacebookActivity.this);
             progressDialog.setMessage("Loading");
             progressDialog.show();

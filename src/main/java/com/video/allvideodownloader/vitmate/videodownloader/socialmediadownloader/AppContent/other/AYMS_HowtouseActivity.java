@@ -92,8 +92,8 @@ public class AYMS_HowtouseActivity extends AppCompatActivity {
         tvHowTo3 = findViewById(R.id.tvHowTo3);
         tvHowTo4 = findViewById(R.id.tvHowTo4);
 
-        // Values 1 to 4 pick one init method. Any other value keeps the images and captions from
-        // the layout.
+        // Values 1, 2, 3 and 9 (TikTok) pick one init method. Any other value keeps the images and
+        // captions from the layout.
         if (AYMS_MainActivity1.value == 1){
 
             initViewsfb();
@@ -109,7 +109,7 @@ public class AYMS_HowtouseActivity extends AppCompatActivity {
             initViewstwitter();
 
         }
-        else if (AYMS_MainActivity1.value == 4){
+        else if (AYMS_MainActivity1.value == 9){
 
             initViewstiktok();
         }

@@ -23,15 +23,12 @@ import java.util.List;
  * dialog, toasts and launching the platforms' apps. files holds the status area's saved files.
  */
 public class AYMS_Utils {
-    public static final File RootDirectory = new File(Environment.getExternalStorageDirectory(), "Download/HDVideoDownloads");
-    public static File RootDirectoryFacebook = RootDirectory;
-    public static File RootDirectoryInsta = RootDirectory;
-    public static File RootDirectoryTwitter = RootDirectory;
-    public static File RootDirectoryTikTok = RootDirectory;
-    public static File SNACK_DIR = RootDirectory;
-    public static File ROPOSO_DIR = RootDirectory;
-    public static File SHARECHAT_DIR = RootDirectory;
-    public static File DOWNLOAD_DIR = RootDirectory;
+    public static File RootDirectory, RootDirectoryFacebook, RootDirectoryInsta, RootDirectoryTwitter, RootDirectoryTikTok,
+            SNACK_DIR, ROPOSO_DIR, SHARECHAT_DIR, DOWNLOAD_DIR;
+
+    static {
+        createFileFolder();
+    }
 
     public static List<File> files = new ArrayList<>();
 
@@ -56,7 +53,11 @@ public class AYMS_Utils {
         return info != null && info.isConnected();
     }
 
+    /** Every platform downloads into Download/HDVideoDownloads of the current external storage. */
     public static void createFileFolder() {
+        RootDirectory = new File(Environment.getExternalStorageDirectory(), "Download/HDVideoDownloads");
+        RootDirectoryFacebook = RootDirectoryInsta = RootDirectoryTwitter = RootDirectoryTikTok = RootDirectory;
+        SNACK_DIR = ROPOSO_DIR = SHARECHAT_DIR = DOWNLOAD_DIR = RootDirectory;
         RootDirectory.mkdirs();
     }
 
