@@ -1,0 +1,203 @@
+package com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.Actcomm.AYMS_ExtraScreen4Activity;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.activities.AYMS_DailogActivity;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.activities.AYMS_FullScreenActivity;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.activities.AYMS_InstagramWebViewActivity;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.activities.AYMS_MainActivity1;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.app.AYMS_Constants;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.dowanloadediteams.AYMS_MyCreationActivity;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.model.AYMS_WAStatus;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.other.AYMS_DetectVideoList;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.other.AYMS_FacebookActivity;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.other.AYMS_HowtouseActivity;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.services.AYMS_FloatingButtonService1;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.MyData.MyGalleryActivity;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.WhatsAppStory.W_activity.WA_Status_download_Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import ads.AdManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloaderScreensTest {
+    private final File downloads = new File(Environment.getExternalStorageDirectory(), "Download/HDVideoDownloads");
+
+    @Before
+    public void device() {
+        TestHost.freshDevice();
+        MediaStoreProvider.install();
+    }
+
+    @After
+    public void resetConfig() {
+        AdManager.activeFlag = "0";
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        shadowOf(activity).clearNextStartedActivities();
+        return activity;
+    }
+
+    private static String click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void homeTilesOpenThePasteScreenAndTheBottomBarTheLists() {
+        int[] tiles = {R.id.fb_layout, R.id.instagram_layout, R.id.twitter_layout, R.id.whatsapp_layout, R.id.snack_video_layout,
+                R.id.share_chat_layout, R.id.roposo_layout, R.id.likee_layout, R.id.tiktok_layout};
+        for (int i = 0; i < tiles.length; i++) {
+            AYMS_MainActivity1 home = open(AYMS_MainActivity1.class);
+            String opened = click(home, tiles[i]);
+            assertEquals(i + 1, AYMS_MainActivity1.value);
+            assertEquals(i == 3 ? WA_Status_download_Activity.class.getName() : AYMS_FacebookActivity.class.getName(), opened);
+        }
+        AdManager.activeFlag = "1";
+        assertEquals(AYMS_ExtraScreen4Activity.class.getName(), click(open(AYMS_MainActivity1.class), R.id.tiktok_layout));
+        assertEquals(AYMS_MyCreationActivity.class.getName(), click(open(AYMS_MainActivity1.class), R.id.download_unselect));
+        assertEquals(MyGalleryActivity.class.getName(), click(open(AYMS_MainActivity1.class), R.id.storage_unselect));
+    }
+
+    @Test
+    public void howToShowsThePlatformsSteps() {
+        AYMS_MainActivity1.value = 9;
+        AYMS_HowtouseActivity howTo = open(AYMS_HowtouseActivity.class);
+        assertEquals(howTo.getString(R.string.open_tiktok), ((TextView) howTo.findViewById(R.id.tvHowTo1)).getText().toString());
+        AYMS_MainActivity1.value = 2;
+        howTo = open(AYMS_HowtouseActivity.class);
+        assertEquals(howTo.getString(R.string.opn_insta), ((TextView) howTo.findViewById(R.id.tvHowTo1)).getText().toString());
+        AYMS_MainActivity1.value = 1;
+        assertEquals(AYMS_HowtouseActivity.class.getName(), click(open(AYMS_FacebookActivity.class), R.id.tv_htu));
+    }
+
+    @Test
+    public void myDownloadsListsPlaysSharesAndDeletes() throws IOException {
+        downloads.mkdirs();
+        File clip = new File(downloads, "clip.mp4");
+        Files.write(clip.toPath(), new byte[2048]);
+        AYMS_MyCreationActivity mine = open(AYMS_MyCreationActivity.class);
+        RecyclerView list = mine.findViewById(R.id.fast_motion_video_mycreation);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.iv_creationimage).performClick();
+        assertEquals(Uri.fromFile(clip), shadowOf(mine).getNextStartedActivity().getData());
+        row.findViewById(R.id.imgShare).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(mine).getNextStartedActivity().getAction());
+        row.findViewById(R.id.imgDelete).performClick();
+        assertFalse(clip.exists());
+    }
+
+    @Test
+    public void instagramBrowserEnablesTheCardAndDownloadsTheVideo() {
+        Intent start = new Intent().putExtra("uri", "https://www.instagram.com/");
+        AYMS_InstagramWebViewActivity browser = Robolectric.buildActivity(AYMS_InstagramWebViewActivity.class, start).setup().get();
+        WebView page = browser.findViewById(R.id.web_view);
+        assertEquals("https://www.instagram.com/", shadowOf(page).getLastLoadedUrl());
+        String video = "https://scontent.cdninstagram.com/v/t50/reel.mp4";
+        shadowOf(page).getWebViewClient().onLoadResource(page, video);
+        settle();
+        CardView card = browser.findViewById(R.id.cvDownloadInsta);
+        assertEquals(browser.getResources().getColor(R.color.colorPrimaryDark), card.getCardBackgroundColor().getDefaultColor());
+        assertEquals(video, browser.videoUrl);
+
+        card.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDownloadSheetSimple).performClick();
+        DownloadManager manager = browser.getSystemService(DownloadManager.class);
+        assertEquals(Uri.parse(video), shadowOf(shadowOf(manager).getRequest(0)).getUri());
+    }
+
+    @Test
+    public void detectedVideoShowsItsSizeAndDownloads() {
+        Intent start = new Intent().putExtra("FILESIZE", "2.5 MB").putExtra("DOWNURL", "http://cdn.example/video.mp4");
+        AYMS_DetectVideoList sheet = Robolectric.buildActivity(AYMS_DetectVideoList.class, start).setup().get();
+        assertEquals("2.5 MB", ((TextView) sheet.findViewById(R.id.tvSizeDownloadSheetSimple)).getText().toString());
+        sheet.findViewById(R.id.btnDownloadSheetSimple).performClick();
+        DownloadManager manager = sheet.getSystemService(DownloadManager.class);
+        assertEquals(Uri.parse("http://cdn.example/video.mp4"), shadowOf(shadowOf(manager).getRequest(0)).getUri());
+        assertTrue(sheet.isFinishing());
+    }
+
+    @Test
+    public void statusViewerShowsAndSavesAStatus() throws IOException {
+        File status = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses/s.jpg");
+        status.getParentFile().mkdirs();
+        Files.write(status.toPath(), new byte[64]);
+        AYMS_MainActivity1 home = open(AYMS_MainActivity1.class);
+        AYMS_FullScreenActivity.newIntent(home, new AYMS_WAStatus(status.getPath(), "image"), AYMS_Constants.WHATSAPP_STATUSES_LOCATION);
+        Intent show = shadowOf(home).getNextStartedActivity();
+        AYMS_FullScreenActivity viewer = Robolectric.buildActivity(AYMS_FullScreenActivity.class, show).setup().get();
+        ImageView download = viewer.findViewById(R.id.imgIcDownloadFullScreenActivity);
+        assertEquals(View.VISIBLE, download.getVisibility());
+        download.performClick();
+        assertTrue(new File(AYMS_Constants.SAVED_STATUSES_LOCATION, "s.jpg").exists());
+    }
+
+    @Test
+    public void quickDownloadButtonAsksForTheOverlayThenOpensThePasteScreen() {
+        AYMS_FloatingButtonService1 service = Robolectric.buildService(AYMS_FloatingButtonService1.class).create().get();
+        service.onStartCommand(new Intent(), 0, 1);
+        assertEquals(AYMS_DailogActivity.class.getName(), shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        service = Robolectric.buildService(AYMS_FloatingButtonService1.class).create().get();
+        service.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("link", "http://www.instagram.com/p/XYZ"));
+        service.onStartCommand(new Intent(), 0, 1);
+        ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(WindowManager.class));
+        View button = windows.getViews().get(0);
+        button.performClick();
+        Intent paste = shadowOf(service).getNextStartedActivity();
+        assertEquals(AYMS_FacebookActivity.class.getName(), paste.getComponent().getClassName());
+        assertEquals("http://www.instagram.com/p/XYZ", paste.getStringExtra("CopyIntent"));
+    }
+}
