@@ -31,6 +31,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        TestHost.freshDevice();
+        MediaStoreProvider.install();
         File screens = new File("target/screens");
         screens.mkdirs();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
