@@ -3,6 +3,7 @@ package com.video.allvideodownloader.vitmate.videodownloader.socialmediadownload
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.TestHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,27 +70,8 @@ public class DownloaderScreensTest {
         AdManager.activeFlag = "0";
     }
 
-    private static <T extends Activity> T open(Class<T> type) {
-        T activity = Robolectric.buildActivity(type).setup().get();
-        shadowOf(activity).clearNextStartedActivities();
-        return activity;
-    }
 
-    private static String click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
 
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void homeTilesOpenThePasteScreenAndTheBottomBarTheLists() {

@@ -3,6 +3,7 @@ package com.video.allvideodownloader.vitmate.videodownloader.socialmediadownload
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.TestHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,25 +46,8 @@ public class GalleryTest {
         MediaStoreProvider.install();
     }
 
-    private File file(String path, int bytes, long modified) throws IOException {
-        File file = new File(storage, path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[bytes]);
-        file.setLastModified(modified);
-        return file;
-    }
 
-    private static <T extends Activity> T open(Class<T> type) {
-        T activity = Robolectric.buildActivity(type).setup().get();
-        shadowOf(activity).clearNextStartedActivities();
-        return activity;
-    }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void galleryTabListsDownloadsAndPlaysSharesDeletes() throws IOException {

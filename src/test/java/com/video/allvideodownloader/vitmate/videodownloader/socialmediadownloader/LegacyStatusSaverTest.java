@@ -3,6 +3,7 @@ package com.video.allvideodownloader.vitmate.videodownloader.socialmediadownload
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.TestHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -54,24 +55,7 @@ public class LegacyStatusSaverTest {
         savedFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "whats status");
     }
 
-    private File file(String path, int bytes, long modified) throws IOException {
-        File file = new File(storage, path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[bytes]);
-        file.setLastModified(modified);
-        return file;
-    }
 
-    private static void settle() {
-        for (int i = 0; i < 10; i++) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static View cell(GridView grid, int position) {
         grid.measure(0, 0);

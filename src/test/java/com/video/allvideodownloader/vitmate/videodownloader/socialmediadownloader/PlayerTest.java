@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.TestHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,26 +68,8 @@ public class PlayerTest {
         AYMS_FolderListActivity.isGridView = false;
     }
 
-    private File video(String path, int bytes) throws IOException {
-        File file = new File(storage, path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[bytes]);
-        return file;
-    }
 
-    /** Runs the main looper until the background load has answered. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        }
-    }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static <T extends Activity> T open(Class<T> type) throws InterruptedException {
         T activity = Robolectric.buildActivity(type).setup().get();
@@ -100,9 +83,9 @@ public class PlayerTest {
         AYMS_FolderListActivity empty = open(AYMS_FolderListActivity.class);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.txt_nodata).getVisibility());
 
-        video("Movies/one.mp4", 10);
-        video("Movies/two.mp4", 20);
-        video("DCIM/Camera/clip.mp4", 30);
+        file("Movies/one.mp4", 10);
+        file("Movies/two.mp4", 20);
+        file("DCIM/Camera/clip.mp4", 30);
         AYMS_FolderListActivity folders = open(AYMS_FolderListActivity.class);
         assertEquals(View.GONE, folders.findViewById(R.id.txt_nodata).getVisibility());
         assertEquals(2, FolderAdapter.folders.size());
@@ -129,12 +112,12 @@ public class PlayerTest {
 
     @Test
     public void foldersSortToggleAndSearch() throws Exception {
-        video("Movies/b.mp4", 10);
-        video("Alpha/a1.mp4", 10);
-        video("Alpha/a2.mp4", 10);
-        video("Zeta/z1.mp4", 10);
-        video("Zeta/z2.mp4", 10);
-        video("Zeta/z3.mp4", 10);
+        file("Movies/b.mp4", 10);
+        file("Alpha/a1.mp4", 10);
+        file("Alpha/a2.mp4", 10);
+        file("Zeta/z1.mp4", 10);
+        file("Zeta/z2.mp4", 10);
+        file("Zeta/z3.mp4", 10);
         AYMS_FolderListActivity folders = open(AYMS_FolderListActivity.class);
         menu(folders, R.id.menu_sort_by_az);
         assertEquals(Arrays.asList("Alpha", "Movies", "Zeta"), folderNames());
@@ -195,9 +178,9 @@ public class PlayerTest {
 
     @Test
     public void folderOpensItsVideosSortedAndSelectable() throws Exception {
-        video("Movies/b.mp4", 300);
-        video("Movies/a.mp4", 100);
-        video("Movies/c.mp4", 200);
+        file("Movies/b.mp4", 300);
+        file("Movies/a.mp4", 100);
+        file("Movies/c.mp4", 200);
         AYMS_VideoListActivity videos = openFolder();
         RecyclerView list = videos.findViewById(R.id.recyclerView);
         assertEquals(3, shownNames(videos).size());
@@ -223,8 +206,8 @@ public class PlayerTest {
     @Test
     public void tapPlaysTheVideoWithTheFolderAsQueue() throws Exception {
         AYMS_VideoService service = TestHost.bindVideoService();
-        video("Movies/a.mp4", 100);
-        video("Movies/b.mp4", 200);
+        file("Movies/a.mp4", 100);
+        file("Movies/b.mp4", 200);
         AYMS_VideoListActivity videos = openFolder();
         row(videos.findViewById(R.id.recyclerView), 2).performClick();
         Intent player = shadowOf(videos).getNextStartedActivity();
@@ -246,8 +229,8 @@ public class PlayerTest {
     @Test
     public void folderSheetPlaysTheFolderOrItsAudio() throws Exception {
         AYMS_VideoService service = TestHost.bindVideoService();
-        File first = video("Movies/a.mp4", 100);
-        File second = video("Movies/b.mp4", 200);
+        File first = file("Movies/a.mp4", 100);
+        File second = file("Movies/b.mp4", 200);
         for (File file : new File[]{first, second}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
@@ -269,8 +252,8 @@ public class PlayerTest {
     @Test
     public void popupPlayerAndMediaButtons() throws Exception {
         AYMS_VideoService service = TestHost.bindVideoService();
-        video("Movies/a.mp4", 100);
-        video("Movies/b.mp4", 200);
+        file("Movies/a.mp4", 100);
+        file("Movies/b.mp4", 200);
         AYMS_VideoListActivity videos = openFolder();
         RecyclerView list = videos.findViewById(R.id.recyclerView);
         row(list, 1).findViewById(R.id.imageViewOption).performClick();
@@ -297,8 +280,8 @@ public class PlayerTest {
 
     @Test
     public void videoOptionsShareRenameInfoAndDelete() throws Exception {
-        File clip = video("Movies/clip.mp4", 100);
-        File other = video("Movies/other.mp4", 200);
+        File clip = file("Movies/clip.mp4", 100);
+        File other = file("Movies/other.mp4", 200);
         AYMS_VideoListActivity videos = openFolder();
         RecyclerView list = videos.findViewById(R.id.recyclerView);
         VideoListAdapter adapter = (VideoListAdapter) list.getAdapter();
@@ -371,7 +354,7 @@ public class PlayerTest {
     @Test
     public void anotherAppsVideoOpensInThePlayer() throws Exception {
         TestHost.bindVideoService();
-        File clip = video("Download/shared.mp4", 100);
+        File clip = file("Download/shared.mp4", 100);
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(clip), "video/mp4");
         AYMS_FolderListActivity folders = Robolectric.buildActivity(AYMS_FolderListActivity.class, view).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

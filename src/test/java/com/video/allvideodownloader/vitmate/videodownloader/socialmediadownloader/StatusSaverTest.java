@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.TestHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,18 +49,7 @@ public class StatusSaverTest {
         TestHost.addPrimaryStorage();
     }
 
-    private File file(String path, int bytes) throws IOException {
-        File file = new File(storage, path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[bytes]);
-        return file;
-    }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void statusTabAsksForTheFolderThenListsAndSaves() throws IOException {
@@ -102,16 +92,6 @@ public class StatusSaverTest {
         assertEquals("File Deleted", ShadowToast.getTextOfLatestToast());
     }
 
-    private static void settle() {
-        for (int i = 0; i < 10; i++) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void moreDownloadsListsSavedStatusesAndShowsSharesDeletesThem() throws IOException {

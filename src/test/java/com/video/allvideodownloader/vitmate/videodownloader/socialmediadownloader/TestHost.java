@@ -1,6 +1,12 @@
 package com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.ComponentName;
 
 import androidx.core.content.FileProvider;
@@ -11,7 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -70,5 +80,50 @@ public final class TestHost {
                 android.os.Environment.getExternalStorageDirectory(), "Internal storage", android.os.Process.myUserHandle(),
                 android.os.Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build();
         Shadows.shadowOf(app.getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(primary);
+    }
+
+    public static <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        Shadows.shadowOf(activity).clearNextStartedActivities();
+        return activity;
+    }
+
+    /** Taps the view and gives the class of the activity it started. */
+    public static String click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Lets background work answer: runs the main looper while the clock moves on three seconds. */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The row at the position, once the list has been laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A file of the given size on external storage. */
+    public static File file(String path, int bytes) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[bytes]);
+        return file;
+    }
+
+    public static File file(String path, int bytes, long modified) throws IOException {
+        File file = file(path, bytes);
+        file.setLastModified(modified);
+        return file;
     }
 }
