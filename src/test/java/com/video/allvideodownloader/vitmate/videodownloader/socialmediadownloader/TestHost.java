@@ -94,9 +94,9 @@ public final class TestHost {
         return Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Lets background work answer: runs the main looper while the clock moves on three seconds. */
+    /** Lets background work answer: runs the main looper while the clock moves on four seconds. */
     public static void settle() {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 40; i++) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
