@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DownloadManager;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,9 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.IOException;
@@ -166,20 +160,9 @@ public class DownloaderScreensTest {
     }
 
     @Test
-    public void quickDownloadButtonAsksForTheOverlayThenOpensThePasteScreen() {
+    public void quickDownloadButtonAsksForTheOverlayFirst() {
         AYMS_FloatingButtonService1 service = Robolectric.buildService(AYMS_FloatingButtonService1.class).create().get();
         service.onStartCommand(new Intent(), 0, 1);
         assertEquals(AYMS_DailogActivity.class.getName(), shadowOf(service).getNextStartedActivity().getComponent().getClassName());
-
-        ShadowSettings.setCanDrawOverlays(true);
-        service = Robolectric.buildService(AYMS_FloatingButtonService1.class).create().get();
-        service.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("link", "http://www.instagram.com/p/XYZ"));
-        service.onStartCommand(new Intent(), 0, 1);
-        ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(WindowManager.class));
-        View button = windows.getViews().get(0);
-        button.performClick();
-        Intent paste = shadowOf(service).getNextStartedActivity();
-        assertEquals(AYMS_FacebookActivity.class.getName(), paste.getComponent().getClassName());
-        assertEquals("http://www.instagram.com/p/XYZ", paste.getStringExtra("CopyIntent"));
     }
 }

@@ -14,10 +14,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.activities.AYMS_MainActivity1;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.other.AYMS_FacebookActivity;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.services.AYMS_FloatingButtonService1;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +29,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -75,10 +82,17 @@ public class DownloaderTest {
 
     /** Pastes the link into the platform's screen, taps download and returns the queued request. */
     private static ShadowDownloadManager.ShadowRequest download(int platform, String link) {
-        AYMS_FacebookActivity screen = pasteScreen(platform);
+        return download(pasteScreen(platform), link);
+    }
+
+    private static ShadowDownloadManager.ShadowRequest download(AYMS_FacebookActivity screen, String link) {
+        ((EditText) screen.findViewById(R.id.et_text)).setText(link);
+        return tapDownload(screen);
+    }
+
+    private static ShadowDownloadManager.ShadowRequest tapDownload(AYMS_FacebookActivity screen) {
         DownloadManager manager = screen.getSystemService(DownloadManager.class);
         int queued = shadowOf(manager).getRequestCount();
-        ((EditText) screen.findViewById(R.id.et_text)).setText(link);
         screen.findViewById(R.id.login_btn1).performClick();
         settle();
         assertEquals(queued + 1, shadowOf(manager).getRequestCount());
@@ -97,16 +111,45 @@ public class DownloaderTest {
     }
 
     @Test
-    public void instagramPostVideoIsDownloaded() throws IOException {
-        site("www.instagram.com/p/ABC", "{\"graphql\":{\"shortcode_media\":{\"is_video\":true,\"video_url\":\"http://scontent.cdninstagram.com/v/reel.mp4\"}}}");
-        assertDownload(download(2, "http://www.instagram.com/p/ABC?igshid=1"), "http://scontent.cdninstagram.com/v/reel.mp4");
+    public void instagramPostsAreDownloadedOneAfterAnother() throws IOException {
+        instagramPost("ABC");
+        instagramPost("DEF");
+        AYMS_FacebookActivity screen = pasteScreen(2);
+        assertDownload(download(screen, "http://www.instagram.com/p/ABC?igshid=1"), "http://scontent.cdninstagram.com/v/ABC.mp4");
+        assertDownload(download(screen, "http://www.instagram.com/p/DEF"), "http://scontent.cdninstagram.com/v/DEF.mp4");
+    }
+
+    private void instagramPost(String code) throws IOException {
+        site("www.instagram.com/p/" + code, "{\"graphql\":{\"shortcode_media\":{\"is_video\":true,\"video_url\":\"http://scontent.cdninstagram.com/v/" + code + ".mp4\"}}}");
+    }
+
+    @Test
+    public void quickDownloadButtonDownloadsTheCopiedLinkWithNoTileTapped() throws IOException {
+        instagramPost("XYZ");
+        AYMS_MainActivity1.value = 0;
+        ShadowSettings.setCanDrawOverlays(true);
+        AYMS_FloatingButtonService1 service = Robolectric.buildService(AYMS_FloatingButtonService1.class).create().get();
+        service.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("link", "http://www.instagram.com/p/XYZ"));
+        service.onStartCommand(new Intent(), 0, 1);
+        ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(WindowManager.class));
+        windows.getViews().get(0).performClick();
+        Intent paste = shadowOf(service).getNextStartedActivity();
+        AYMS_FacebookActivity screen = Robolectric.buildActivity(AYMS_FacebookActivity.class, paste).setup().get();
+        screen.findViewById(R.id.tv_paste).performClick();
+        assertDownload(tapDownload(screen), "http://scontent.cdninstagram.com/v/XYZ.mp4");
     }
 
     @Test
     public void tweetVideoIsDownloadedInItsBestQuality() throws IOException {
         site("twittervideodownloaderpro.com/twittervideodownloadv2/index.php/12345",
                 "{\"videos\":[{\"url\":\"http://video.twimg.com/low.mp4\",\"type\":\"video\"},{\"url\":\"http://video.twimg.com/high.mp4\",\"type\":\"video\"}]}");
-        assertDownload(download(3, "http://twitter.com/someone/status/12345"), "http://video.twimg.com/high.mp4");
+        AYMS_FacebookActivity screen = pasteScreen(3);
+        for (String notATweet : new String[]{"http://x.com/someone/status/12345", "http://twitter.com/someone"}) {
+            ((EditText) screen.findViewById(R.id.et_text)).setText(notATweet);
+            screen.findViewById(R.id.login_btn1).performClick();
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+        assertDownload(download(screen, "http://twitter.com/someone/status/12345"), "http://video.twimg.com/high.mp4");
     }
 
     @Test
@@ -136,6 +179,7 @@ public class DownloaderTest {
         screen.findViewById(R.id.login_btn1).performClick();
         settle();
         assertEquals("LIKEE-VIDEO-BYTES", new String(Files.readAllBytes(new File(downloads, "clip.mp4").toPath()), StandardCharsets.UTF_8));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(downloads, "clip.mp4").getAbsolutePath()));
     }
 
     @Test

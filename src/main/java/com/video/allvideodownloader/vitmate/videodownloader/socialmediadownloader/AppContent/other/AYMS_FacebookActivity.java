@@ -635,7 +635,6 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
             AYMS_Utils.setToast(activity, getResources().getString(R.string.enter_url));
         } else {
             if (Patterns.WEB_URL.matcher(etText.getText().toString()).matches()) {
-                AYMS_Utils.showProgressDialog(activity);
                 GetTwitterData();
             } else {
                 AYMS_Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
@@ -1857,7 +1856,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
                 Log.e("Error: ", e.getMessage());
             }
 
-            return null;
+            return f_url[0];
         }
 
         /**
@@ -1883,20 +1882,20 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         public void onPostExecute(String file_url) {
             // dismiss the dialog after the file was downloaded
             progressDialog.dismiss(); progressDialog.setProgress(0);
-            // doInBackground returns null both on success and after an error, so this toast and
-            // the media scan run either way.
+            // doInBackground returns the URL both on success and after an error, so this toast and
+            // the scan of the file named after it run either way.
             AYMS_Utils.setToast(activity, getResources().getString(R.string.download_complete));
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     MediaScannerConnection.scanFile(activity, new String[]{
-                            new File(AYMS_Utils.DOWNLOAD_DIR + "/" + getFilenameFromURL(VideoUrl)).getAbsolutePath()
+                            new File(AYMS_Utils.DOWNLOAD_DIR + "/" + getFilenameFromURL(file_url)).getAbsolutePath()
                     }, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
                         }
                     });
                 } else {
-                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(AYMS_Utils.DOWNLOAD_DIR + "/" + getFilenameFromURL(VideoUrl)))));
+                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(AYMS_Utils.DOWNLOAD_DIR + "/" + getFilenameFromURL(file_url)))));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

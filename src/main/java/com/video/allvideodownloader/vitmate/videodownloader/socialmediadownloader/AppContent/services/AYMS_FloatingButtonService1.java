@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.activities.AYMS_DailogActivity;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.activities.AYMS_MainActivity1;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.other.AYMS_FacebookActivity;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
 
@@ -55,6 +56,24 @@ public class AYMS_FloatingButtonService1 extends Service {
     private void openPasteScreen() {
         ClipData clip = ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
         String link = clip == null || clip.getItemCount() == 0 ? "" : String.valueOf(clip.getItemAt(0).getText());
+        // The paste screen wires its buttons for AYMS_MainActivity1.value: the host checks of its paste handlers.
+        if (link.contains("facebook.com")) {
+            AYMS_MainActivity1.value = 1;
+        } else if (link.contains("instagram.com")) {
+            AYMS_MainActivity1.value = 2;
+        } else if (link.contains("twitter.com")) {
+            AYMS_MainActivity1.value = 3;
+        } else if (link.contains("snackvideo") || link.contains("sck.io")) {
+            AYMS_MainActivity1.value = 5;
+        } else if (link.contains("sharechat")) {
+            AYMS_MainActivity1.value = 6;
+        } else if (link.contains("roposo")) {
+            AYMS_MainActivity1.value = 7;
+        } else if (link.contains("likee")) {
+            AYMS_MainActivity1.value = 8;
+        } else if (link.contains("tiktok.com")) {
+            AYMS_MainActivity1.value = 9;
+        }
         startActivity(new Intent(this, AYMS_FacebookActivity.class).putExtra("CopyIntent", link)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

@@ -69,7 +69,9 @@ public class AYMS_CommonClassForAPI {
         subscribe(services.callSnackVideo(url, shortKey, os, sig, clientKey), observer);
     }
 
+    /** Each call gets its own subscription, which reports to the screen's observer: one screen may send many links. */
     private static <T> void subscribe(Observable<T> call, DisposableObserver<T> observer) {
-        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer::onNext, observer::onError, observer::onComplete);
     }
 }
