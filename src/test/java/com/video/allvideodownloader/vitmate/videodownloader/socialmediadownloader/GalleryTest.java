@@ -33,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import gallery.AudioAdapter;
 
@@ -119,9 +120,16 @@ public class GalleryTest {
 
     @Test
     public void tabBarMovesBetweenScreensAndBackGoesHome() {
+        for (Class<? extends Activity> screen : Arrays.asList(MyGalleryActivity.class, MyVideoListActivity.class, MyAudioListActivity.class)) {
+            Activity activity = open(screen);
+            View imagesTab = activity.findViewById(R.id.img_image);
+            while (!imagesTab.hasOnClickListeners()) {
+                imagesTab = (View) imagesTab.getParent();
+            }
+            imagesTab.performClick();
+            assertEquals(MyImageListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
         MyGalleryActivity gallery = open(MyGalleryActivity.class);
-        gallery.findViewById(R.id.header).performClick();
-        assertEquals(MyImageListActivity.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
         gallery.findViewById(R.id.video).performClick();
         assertEquals(MyVideoListActivity.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
         gallery.findViewById(R.id.music).performClick();

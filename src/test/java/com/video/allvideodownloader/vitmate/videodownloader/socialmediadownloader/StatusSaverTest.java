@@ -75,8 +75,10 @@ public class StatusSaverTest {
         row(list, 0).findViewById(R.id.share).performClick();
         Intent share = shadowOf(saver).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith(STATUS_TREE));
+        assertEquals(View.GONE, saver.findViewById(R.id.prgressBarImage).getVisibility());
         row(list, 0).findViewById(R.id.ivThumbnail).performClick();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.img));
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.img).getHeight() > 0);
         row(list, 1).findViewById(R.id.ivThumbnail).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.video_full));
 
@@ -115,7 +117,10 @@ public class StatusSaverTest {
         player.findViewById(R.id.v_play).performClick();
         assertTrue(((VideoView) player.findViewById(R.id.videoView)).isPlaying());
         player.findViewById(R.id.share_imageShow).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(player).getNextStartedActivity().getAction());
+        Intent shared = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/mp4", shared.getType());
+        assertEquals(player.getPackageName() + ".provider", ((Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        assertTrue((shared.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         player.findViewById(R.id.imageView_Delete_imageShow).performClick();
         assertFalse(video.exists());
 

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ads.AdCallback;
 import ads.AdManager;
 import app.binding.DownloadShowBinding;
+import app.status2.ShareUtils;
 import app.status2.WhatsAppPrefs;
 
 import com.personal.adsdk.Globals;
@@ -199,8 +200,9 @@ public class Download_Show_Activity extends AppCompatActivity {
                 if (filePath.endsWith(".mp4")){
 
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("image/mp4");
-                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
+                    intent.setType("video/mp4");
+                    intent.putExtra(Intent.EXTRA_STREAM, ShareUtils.getFileUri(Download_Show_Activity.this, new File(filePath)));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intent,"Share Video"));
 
                 }
@@ -208,7 +210,8 @@ public class Download_Show_Activity extends AppCompatActivity {
                     Log.e("##TAG", "onBindViewHolder: share : " + Uri.parse(filePath));
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("image/*");
-                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
+                    intent.putExtra(Intent.EXTRA_STREAM, ShareUtils.getFileUri(Download_Show_Activity.this, new File(filePath)));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intent,"Share image"));
                 }
             }
