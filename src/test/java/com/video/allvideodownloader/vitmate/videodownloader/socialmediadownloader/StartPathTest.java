@@ -165,6 +165,10 @@ public class StartPathTest {
         home.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int button : new int[]{R.id.tv_later, R.id.tv_submit, R.id.tvExitYes}) {
+            assertTrue(dialog.findViewById(button).getWidth() > 0);
+        }
 
         dialog.findViewById(R.id.tv_submit).performClick();
         assertNotNull(dialog.findViewById(R.id.scaleRatingBar).getAnimation());
