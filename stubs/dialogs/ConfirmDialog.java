@@ -4,6 +4,9 @@ package dialogs;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +29,7 @@ public class ConfirmDialog extends AlertDialog {
         private final Context context;
         private CharSequence title, content, positiveText, negativeText, hint, prefill;
         private InputCallback inputCallback;
+        private boolean allowEmpty = true;
         private SingleButtonCallback onPositive, onNegative;
 
         public Builder(Context context) {
@@ -55,6 +59,7 @@ public class ConfirmDialog extends AlertDialog {
         public Builder input(CharSequence hint, CharSequence prefill, boolean allowEmpty, InputCallback callback) {
             this.hint = hint;
             this.prefill = prefill;
+            this.allowEmpty = allowEmpty;
             this.inputCallback = callback;
             return this;
         }
@@ -95,6 +100,25 @@ public class ConfirmDialog extends AlertDialog {
                 }
             });
             dialog.show();
+            if (inputCallback != null && !allowEmpty) {
+                // As in material-dialogs: an empty input can't be confirmed.
+                Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                positive.setEnabled(input.length() > 0);
+                input.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        positive.setEnabled(s.length() > 0);
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                    }
+                });
+            }
             return dialog;
         }
     }

@@ -152,6 +152,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         PlayerManager.getInstance().playlist = folderItem.getVideos();
         PlayerManager.getInstance().selectedFolder = folderItem;
         PlayerManager.getInstance().currentItem = (MediaItem) folderItem.getVideos().get(0);
+        PlayerManager.getInstance().player.onPlayerOpened();
         PlayerManager.getInstance().player.play(0L, false);
         AdManager.getInstance((AYMS_FolderListActivity) this.context).showInterstitial(R.mipmap.ad_ic_launcher, (AYMS_FolderListActivity) this.context, new AdCallback() {
             @Override
@@ -174,14 +175,12 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     if (list == null) {
             list = new ArrayList<>();
         }
-        // The old size is read before clearing so the removal notice covers the rows that were
-        // there.
+        // Ad rows shift every folder row, so the whole list is redrawn.
         int size = folders.size();
         if (size != 0) {
             folders.clear();
             folders.addAll(list);
-            notifyItemRangeRemoved(0, size);
-            notifyItemRangeInserted(0, list.size());
+            notifyDataSetChanged();
             if (folders.size() == 0) {
                 // The empty-state and list views are static fields on FolderListFragment and must
                 // be set before this runs.
@@ -191,7 +190,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         } else {
             folders.addAll(list);
-            notifyItemRangeInserted(0, list.size());
+            notifyDataSetChanged();
             if (folders.size() == 0) {
                 FolderListFragment.emptyText.setVisibility(View.VISIBLE);
                 FolderListFragment.recyclerView.setVisibility(View.GONE);

@@ -61,13 +61,12 @@ public class PlayingListAdapter extends RecyclerView.Adapter<PlayingListAdapter.
     }
 
     /**
-     * PlayerManager is given this adapter's own list object. setItems then copies it before
-     * clearing, so the removal survives.
+     * PlayerManager is given this adapter's own list object, and every row is redrawn.
      */
     private void removeItem(int index, View view) {
         items.remove(index);
         PlayerManager.getInstance().playlist = (items);
-        setItems(items);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -87,7 +86,7 @@ public class PlayingListAdapter extends RecyclerView.Adapter<PlayingListAdapter.
         Glide.with(activity.getApplicationContext()).load(item.getPath()).into(holder.thumbnail);
         holder.pathText.setText(item.getPath());
         holder.itemView.setOnClickListener(v -> playFromPlaylist(item, v));
-        // The index is captured at bind time. The full refresh in setItems rebinds every row, so
+        // The index is captured at bind time. The full refresh in removeItem rebinds every row, so
         // removeItem gets up-to-date indices.
         holder.removeButton.setOnClickListener(v -> removeItem(position, v));
     }

@@ -215,8 +215,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (!PlayerManager.getInstance().isPopupActive()) {
                     PlayerManager.getInstance().player.play(PlayerManager.getInstance().position, false);
                     // The player screen opens only from the ad callback, after the interstitial
-                    // finishes. This cast requires the host to be AYMS_VideoListActivity.
-                    AdManager.getInstance((AYMS_VideoListActivity) activity).showInterstitial(R.mipmap.ad_ic_launcher, (AYMS_VideoListActivity) activity, new AdCallback() {
+                    // finishes.
+                    AdManager.getInstance(activity).showInterstitial(R.mipmap.ad_ic_launcher, activity, new AdCallback() {
                         @Override
                         public void callbackCall() {
                             Intent intent = new Intent(activity, AYMS_PlayVideoActivity.class);
@@ -273,8 +273,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Replaces the whole list. Null is treated as empty. Observers get a removal of the old size
-     * and then an insertion of the new size.
+     * Replaces the whole list. Null is treated as empty. Ad rows shift every video row, so the
+     * whole list is redrawn.
      */
     public void setItems(ArrayList<MediaItem> items) {
 
@@ -290,12 +290,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (itemsSize != 0) {
             this.items.clear();
             this.items.addAll(clonedList);
-            notifyItemRangeRemoved(0, itemsSize);
         } else {
             this.items.addAll(clonedList);
         }
 
-        notifyItemRangeInserted(0, clonedList.size());
+        notifyDataSetChanged();
     }
 
     /**

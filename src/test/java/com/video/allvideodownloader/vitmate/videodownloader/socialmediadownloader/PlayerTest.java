@@ -118,11 +118,15 @@ public class PlayerTest {
         file("Zeta/z1.mp4", 10);
         file("Zeta/z2.mp4", 10);
         file("Zeta/z3.mp4", 10);
+        TestHost.bindVideoService();
         AYMS_FolderListActivity folders = open(AYMS_FolderListActivity.class);
         menu(folders, R.id.menu_sort_by_az);
         assertEquals(Arrays.asList("Alpha", "Movies", "Zeta"), folderNames());
+        RecyclerView list = folders.findViewById(R.id.recyclerView);
+        row(list, 3);
         menu(folders, R.id.menu_sort_by_za);
         assertEquals(Arrays.asList("Zeta", "Movies", "Alpha"), folderNames());
+        assertEquals("Alpha", ((TextView) row(list, 3).findViewById(R.id.txtFolderName)).getText().toString());
         menu(folders, R.id.menu_sort_by_total_videos);
         assertEquals(Arrays.asList("Zeta", "Alpha", "Movies"), folderNames());
 
@@ -141,6 +145,9 @@ public class PlayerTest {
         RecyclerView results = search.findViewById(R.id.recyclerView);
         assertEquals(1, ((VideoListAdapter) results.getAdapter()).items.size());
         assertEquals("z2.mp4", ((VideoListAdapter) results.getAdapter()).items.get(0).getName());
+        row(results, 1).performClick();
+        assertEquals(AYMS_PlayVideoActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("z2.mp4", PlayerManager.getInstance().currentItem.getName());
     }
 
     @Test
@@ -189,6 +196,7 @@ public class PlayerTest {
 
         menu(videos, R.id.menu_sort_by_size);
         assertEquals(Arrays.asList("b.mp4", "c.mp4", "a.mp4"), shownNames(videos));
+        assertEquals("a", ((TextView) row(list, 3).findViewById(R.id.txtVideoTitle)).getText().toString());
         assertEquals(2, PreferenceManager.getDefaultSharedPreferences(videos).getInt("sort_type", -1));
         AYMS_VideoListActivity reopened = Robolectric.buildActivity(AYMS_VideoListActivity.class).setup().get();
         assertEquals(Arrays.asList("b.mp4", "c.mp4", "a.mp4"), shownNames(reopened));
@@ -224,6 +232,13 @@ public class PlayerTest {
         row(queue, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(manager.playlist.get(0).getPath(), shadowOf(screen.videoView).getVideoPath());
+
+        MediaItem kept = manager.playlist.get(1);
+        row(queue, 0).findViewById(R.id.btn_remove_to_playingList).performClick();
+        assertEquals(1, queue.getAdapter().getItemCount());
+        row(queue, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(kept.getPath(), shadowOf(screen.videoView).getVideoPath());
     }
 
     @Test
@@ -236,17 +251,19 @@ public class PlayerTest {
         }
         AYMS_FolderListActivity folders = open(AYMS_FolderListActivity.class);
         row(folders.findViewById(R.id.recyclerView), 1).findViewById(R.id.imageViewOption).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.option_play).performClick();
-        assertEquals(AYMS_PlayVideoActivity.class.getName(), shadowOf(folders).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(2, PlayerManager.getInstance().playlist.size());
-        assertEquals(PlayerManager.getInstance().playlist.get(0), PlayerManager.getInstance().currentItem);
-
-        row(folders.findViewById(R.id.recyclerView), 1).findViewById(R.id.imageViewOption).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.option_play_audio).performClick();
         assertNull(shadowOf(folders).getNextStartedActivity());
         assertTrue(AppPreferences.getInstance(folders).isPlayAsAudio());
         assertEquals(PlayerManager.getInstance().playlist.get(0), PlayerManager.getInstance().currentItem);
         assertNotNull(shadowOf(service).getLastForegroundNotification());
+
+        row(folders.findViewById(R.id.recyclerView), 1).findViewById(R.id.imageViewOption).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_play).performClick();
+        assertEquals(AYMS_PlayVideoActivity.class.getName(), shadowOf(folders).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, PlayerManager.getInstance().playlist.size());
+        assertEquals(PlayerManager.getInstance().playlist.get(0), PlayerManager.getInstance().currentItem);
+        assertFalse(AppPreferences.getInstance(folders).isPlayAsAudio());
+        assertTrue(shadowOf(service).isForegroundStopped());
     }
 
     @Test
@@ -306,6 +323,7 @@ public class PlayerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.option_rename).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.appcompat.app.AlertDialog rename = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(rename.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
         findEditText(rename.getWindow().getDecorView()).setText("other");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
