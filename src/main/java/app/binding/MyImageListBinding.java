@@ -147,8 +147,6 @@ public final class MyImageListBinding {
         break missingId;
       }
 
-      // This ID is taken from the com.daimajia.easing R class rather than the app's R, so the
-      // layout must use that same ID.
       id = R.id.image;
       LinearLayout image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {

@@ -166,8 +166,6 @@ public final class MyVideoListBinding {
         break missingId;
       }
 
-      // This ID comes from com.daimajia.easing.R rather than the app's R, so the lookup succeeds
-      // only if the layout's view carries that library ID.
       id = R.id.image;
       LinearLayout image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {

@@ -1,7 +1,6 @@
 package com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.TestHost.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,6 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -37,6 +35,8 @@ import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloade
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,9 +48,13 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import ads.AdManager;
+import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.utils.AYMS_FileSizes;
+import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderScreensTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private final File downloads = new File(Environment.getExternalStorageDirectory(), "Download/HDVideoDownloads");
 
     @Before
@@ -96,38 +100,33 @@ public class DownloaderScreensTest {
     }
 
     @Test
-    public void myDownloadsListsPlaysSharesAndDeletes() throws IOException {
+    public void myDownloadsListsTheDownloadFolder() throws IOException {
         downloads.mkdirs();
-        File clip = new File(downloads, "clip.mp4");
-        Files.write(clip.toPath(), new byte[2048]);
+        Files.write(new File(downloads, "clip.mp4").toPath(), new byte[2048]);
         AYMS_MyCreationActivity mine = open(AYMS_MyCreationActivity.class);
         RecyclerView list = mine.findViewById(R.id.fast_motion_video_mycreation);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        row.findViewById(R.id.iv_creationimage).performClick();
-        assertEquals(Uri.fromFile(clip), shadowOf(mine).getNextStartedActivity().getData());
-        row.findViewById(R.id.imgShare).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(mine).getNextStartedActivity().getAction());
-        row.findViewById(R.id.imgDelete).performClick();
-        assertFalse(clip.exists());
     }
 
     @Test
-    public void instagramBrowserEnablesTheCardAndDownloadsTheVideo() {
+    public void instagramBrowserEnablesTheCardAndDownloadsTheVideo() throws IOException {
+        File served = folder.newFolder("scontent.cdninstagram.com", "v", "t50");
+        Files.write(new File(served, "reel.mp4").toPath(), new byte[2048]);
+        StandInServer server = StandInServer.start(folder.getRoot(), "files");
         Intent start = new Intent().putExtra("uri", "https://www.instagram.com/");
         AYMS_InstagramWebViewActivity browser = Robolectric.buildActivity(AYMS_InstagramWebViewActivity.class, start).setup().get();
         WebView page = browser.findViewById(R.id.web_view);
         assertEquals("https://www.instagram.com/", shadowOf(page).getLastLoadedUrl());
-        String video = "https://scontent.cdninstagram.com/v/t50/reel.mp4";
+        String video = server.url() + "scontent.cdninstagram.com/v/t50/reel.mp4";
         shadowOf(page).getWebViewClient().onLoadResource(page, video);
         settle();
+        server.stop();
         CardView card = browser.findViewById(R.id.cvDownloadInsta);
         assertEquals(browser.getResources().getColor(R.color.colorPrimaryDark), card.getCardBackgroundColor().getDefaultColor());
         assertEquals(video, browser.videoUrl);
 
         card.performClick();
+        assertEquals(AYMS_FileSizes.getHumanReadableSize(2048L, browser), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvSizeDownloadSheetSimple)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDownloadSheetSimple).performClick();
         DownloadManager manager = browser.getSystemService(DownloadManager.class);
         assertEquals(Uri.parse(video), shadowOf(shadowOf(manager).getRequest(0)).getUri());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -101,13 +103,14 @@ public class GalleryTest {
         File second = file("Music/two.mp3", 400, 2_000_000L);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(second.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaMetadataRetriever.addMetadata(first.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2500");
         MyAudioListActivity music = open(MyAudioListActivity.class);
         RecyclerView list = music.findViewById(R.id.fast_motion_video_mycreation);
         assertEquals(2, list.getAdapter().getItemCount());
         View firstRow = row(list, 0);
         assertEquals("one.mp3", ((TextView) firstRow.findViewById(R.id.name)).getText().toString());
         assertEquals("300", ((TextView) firstRow.findViewById(R.id.size)).getText().toString());
-        assertEquals("1000", ((TextView) firstRow.findViewById(R.id.duration)).getText().toString());
+        assertEquals("2500", ((TextView) firstRow.findViewById(R.id.duration)).getText().toString());
 
         AudioAdapter adapter = (AudioAdapter) list.getAdapter();
         firstRow.performClick();

@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -68,9 +69,16 @@ public class MediaStoreProvider extends ContentProvider {
             case MediaStore.MediaColumns.SIZE: return file.length();
             case MediaStore.MediaColumns.DATE_MODIFIED: return file.lastModified() / 1000;
             case MediaStore.MediaColumns.BUCKET_DISPLAY_NAME: return file.getParentFile().getName();
-            case MediaStore.MediaColumns.DURATION: return 1000L;
+            case MediaStore.MediaColumns.DURATION: return duration(file);
             default: return null;
         }
+    }
+
+    /** The length the media retriever reads from the file, as the device's scanner records it. */
+    private static String duration(File file) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(file.getAbsolutePath());
+        return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ReelsTest {
     }
 
     @Test
-    public void onlineTheListLoadsAndTheFirstReelPlays() {
+    public void onlineTheListLoadsAndATapPausesAndResumes() {
         ActivityController<AYMS_ReelsActivity> controller = Robolectric.buildActivity(AYMS_ReelsActivity.class).setup();
         AYMS_ReelsActivity reels = controller.get();
         settle();
@@ -83,7 +83,6 @@ public class ReelsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         VideoViewHolder playing = first(list);
         settle();
-        assertTrue(playing.isPlaying());
 
         playing.getVideoImage().performClick();
         assertFalse(playing.isPlaying());

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Opens the app's database; it holds no tables yet.
+ * The open helper of the app's database.
  */
 public class AYMS_DaoMaster {
     public static final int SCHEMA_VERSION = 1;
