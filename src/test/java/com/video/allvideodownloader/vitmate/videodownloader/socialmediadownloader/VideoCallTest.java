@@ -34,6 +34,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -121,11 +123,24 @@ public class VideoCallTest {
         start.performClick();
         assertEquals("Loading...", start.getText().toString());
         assertTrue(((LottieAnimationView) preCall.findViewById(R.id.loti)).isAnimating());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        start.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(preCall).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(AYMS_VideoCallingActivity.class.getName(), shadowOf(preCall).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(preCall).getNextStartedActivity());
         assertTrue(preCall.isFinishing());
+    }
+
+    @Test
+    public void preCallLeftWhileLoadingOpensNoCall() {
+        AYMS_ContinueCall_Activity.selectedPath = "http://127.0.0.1/clips/a.mp4";
+        ActivityController<AYMS_ContinueCall_Activity> controller = Robolectric.buildActivity(AYMS_ContinueCall_Activity.class).setup();
+        controller.get().findViewById(R.id.video_call).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
@@ -140,7 +155,10 @@ public class VideoCallTest {
     @Test
     public void callPlaysTheClipWithTheCameraAndEnds() {
         AYMS_ContinueCall_Activity.selectedPath = "http://127.0.0.1/clips/a.mp4";
-        AYMS_VideoCallingActivity call = open(AYMS_VideoCallingActivity.class);
+        AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
+        ActivityController<AYMS_VideoCallingActivity> controller = Robolectric.buildActivity(AYMS_VideoCallingActivity.class).setup();
+        AYMS_VideoCallingActivity call = controller.get();
         VideoView clip = call.findViewById(R.id.videioview);
         assertEquals(Uri.parse("http://127.0.0.1/clips/a.mp4"), shadowOf(clip).getVideoURIString() == null ? null : Uri.parse(shadowOf(clip).getVideoURIString()));
         assertTrue(clip.isPlaying());
@@ -149,13 +167,15 @@ public class VideoCallTest {
         call.findViewById(R.id.switch_camera).performClick();
         assertEquals(0, call.lensFacing);
 
-        AudioManager audio = call.getSystemService(AudioManager.class);
         call.findViewById(R.id.mutebutton).performClick();
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         call.findViewById(R.id.mutebutton).performClick();
-        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 0);
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
+        call.findViewById(R.id.mutebutton).performClick();
         assertEquals(AYMS_ContinueCall_Activity.class.getName(), click(call, R.id.cut_call));
         assertTrue(call.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }

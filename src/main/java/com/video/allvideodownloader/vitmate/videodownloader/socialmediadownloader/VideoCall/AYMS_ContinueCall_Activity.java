@@ -60,6 +60,8 @@ public class AYMS_ContinueCall_Activity extends AppCompatActivity {
     public Button videoCallButton;
     public ImageView backButton;
     public LottieAnimationView loadingAnimation;
+    /** Posts the pending call opening, so a new tap or leaving the screen can cancel it. */
+    private final Handler callHandler = new Handler(Looper.getMainLooper());
     /**
      * Returns false when there is no active network. The query needs the ACCESS_NETWORK_STATE
      * permission.
@@ -75,7 +77,7 @@ public class AYMS_ContinueCall_Activity extends AppCompatActivity {
     public void openVideoCall() {
         // Waits for the clip list: the call screen needs the chosen clip.
         if (selectedPath == null) {
-            new Handler(Looper.getMainLooper()).postDelayed(this::openVideoCall, 1000);
+            callHandler.postDelayed(this::openVideoCall, 1000);
             return;
         }
         Intent intent = new Intent(this, AYMS_VideoCallingActivity.class);
@@ -170,6 +172,11 @@ public class AYMS_ContinueCall_Activity extends AppCompatActivity {
 
     }
     @Override
+    protected void onDestroy() {
+        callHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -215,9 +222,10 @@ public class AYMS_ContinueCall_Activity extends AppCompatActivity {
                     videoCallButton.setText("Loading...");
                     loadingAnimation.playAnimation();
 
-                    // The call screen opens 5000 ms after the tap. Until then, or until onResume
-                    // resets it, the label stays "Loading...".
-                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    // The call screen opens 5000 ms after the last tap. Until then, or until
+                    // onResume resets it, the label stays "Loading...".
+                    callHandler.removeCallbacksAndMessages(null);
+                    callHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                            openVideoCall();

@@ -38,6 +38,8 @@ public class AYMS_VideoCallingActivity extends AppCompatActivity {
      * Counts clicks on the mute button. Only its parity is read, so it never needs resetting.
      */
     public int muteCount = 0;
+    /** The music volume before muting, given back on unmute and when the screen goes. */
+    public int savedVolume;
 
     public TextureView cameraView;
     // 0 selects the front camera on the next switch, otherwise the back camera.
@@ -85,15 +87,16 @@ public class AYMS_VideoCallingActivity extends AppCompatActivity {
         ImageView muteButton = (ImageView) findViewById(R.id.mutebutton);
         this.audioManager = (AudioManager) getSystemService("audio");
         muteButton.setImageResource(R.drawable.voice);
-        // Even click counts mute the music stream, odd ones turn it back up.
+        // Even click counts mute the music stream, odd ones give back the volume it had.
         muteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (AYMS_VideoCallingActivity.this.muteCount % 2 == 0) {
+                    AYMS_VideoCallingActivity.this.savedVolume = AYMS_VideoCallingActivity.this.audioManager.getStreamVolume(3);
                     AYMS_VideoCallingActivity.this.audioManager.setStreamVolume(3, 0, 0);
                     muteButton.setImageResource(R.drawable.ic_muted);
                 } else {
-                    AYMS_VideoCallingActivity.this.audioManager.setStreamVolume(3, 100, 0);
+                    AYMS_VideoCallingActivity.this.audioManager.setStreamVolume(3, AYMS_VideoCallingActivity.this.savedVolume, 0);
                     muteButton.setImageResource(R.drawable.voice);
                 }
                 AYMS_VideoCallingActivity.this.muteCount++;
@@ -169,6 +172,13 @@ public class AYMS_VideoCallingActivity extends AppCompatActivity {
         CameraX.bindToLifecycle(this, preview);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (muteCount % 2 == 1) {
+            audioManager.setStreamVolume(3, savedVolume, 0);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onResume() {
