@@ -7,10 +7,13 @@ import static com.video.allvideodownloader.vitmate.videodownloader.socialmediado
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -69,6 +74,9 @@ public class GalleryTest {
         row(list, 0).findViewById(R.id.imgShare).performClick();
         Intent share = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", share.getType());
+        assertEquals("content://" + gallery.getPackageName() + ".provider/external/Download/HDVideoDownloads/b.mp4",
+                String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         row(list, 1).findViewById(R.id.imgDelete).performClick();
         assertFalse(older.exists());
@@ -77,7 +85,7 @@ public class GalleryTest {
 
     @Test
     public void imagesAndVideosTabsShowNewestFirstAndOpenTheViewer() throws IOException {
-        file("DCIM/Camera/old.jpg", 100, 1_000_000L);
+        File old = file("DCIM/Camera/old.jpg", 100, 1_000_000L);
         File newest = file("DCIM/Camera/new.jpg", 100, 2_000_000L);
         MyImageListActivity images = open(MyImageListActivity.class);
         RecyclerView grid = images.findViewById(R.id.fast_motion_video_mycreation);
@@ -87,6 +95,22 @@ public class GalleryTest {
         assertEquals(Download_Show_Activity.class.getName(), show.getComponent().getClassName());
         assertEquals(0, show.getIntExtra("position", -1));
         assertEquals(newest.getAbsolutePath(), show.getStringExtra("path"));
+
+        images.OnGalleyShareItemClick(0);
+        Intent share = shadowOf(images).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        assertEquals("content://" + images.getPackageName() + ".provider/external/DCIM/Camera/new.jpg",
+                String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)));
+        images.OnGalleyDeleteItemClick(0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(newest.exists());
+        assertEquals(1, grid.getAdapter().getItemCount());
+        images.OnGalleyDeleteItemClick(0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(old.exists());
+        assertEquals(0, grid.getAdapter().getItemCount());
 
         file("Movies/first.mp4", 100, 1_000_000L);
         File latest = file("Movies/second.mp4", 100, 2_000_000L);
@@ -119,6 +143,14 @@ public class GalleryTest {
         row(list, 1).performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
         assertTrue(adapter.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void musicTabWithoutAMediaStoreIsEmpty() throws IOException {
+        file("Music/one.mp3", 300, 1_000_000L);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
+        MyAudioListActivity music = open(MyAudioListActivity.class);
+        assertEquals(0, ((RecyclerView) music.findViewById(R.id.fast_motion_video_mycreation)).getAdapter().getItemCount());
     }
 
     @Test

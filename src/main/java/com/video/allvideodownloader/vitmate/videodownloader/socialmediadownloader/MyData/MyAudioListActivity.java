@@ -79,7 +79,9 @@ public class MyAudioListActivity extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
 
         ArrayList<GalleryItem> reversedList = new ArrayList<>(audioList1);
         Collections.reverse(reversedList);

@@ -7,6 +7,7 @@ import android.content.IntentSender;
 import android.database.Cursor;
 import android.graphics.PorterDuff;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -22,6 +23,7 @@ import ads.AdCallback;
 import ads.AdManager;
 
 import app.binding.MyGalleryBinding;
+import app.status2.ShareUtils;
 import androidx.core.content.ContextCompat;
 
 import com.personal.adsdk.Globals;
@@ -160,7 +162,8 @@ public class MyGalleryActivity extends AppCompatActivity implements AYMS_Video_M
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("video/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, this.getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + this.getPackageName());
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(videoPaths.get(i))));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, ShareUtils.getFileUri(this, new File(videoPaths.get(i))));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(shareIntent, "Share Video using"));
 
     }
@@ -181,13 +184,18 @@ public class MyGalleryActivity extends AppCompatActivity implements AYMS_Video_M
         selectedPosition = pos;
         Uri trashImage = this.getContentUriId(Uri.fromFile(new File(videoPaths.get(pos))));
         try {
-            deleteAPI28(trashImage);
-            videoPaths.remove(selectedPosition);
-            adapter.notifyDataSetChanged();
+            // A file the media store has not indexed has no row to delete, so it goes itself.
+            if (deleteAPI28(trashImage) > 0 || new File(videoPaths.get(pos)).delete()) {
+                videoPaths.remove(selectedPosition);
+                adapter.notifyDataSetChanged();
+            }
         } catch (Exception e) {
             Toast.makeText(this, "Permission needed", Toast.LENGTH_SHORT).show();
             try {
-                deleteAPI30(trashImage);
+                // The delete request exists from Android 11 on.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    deleteAPI30(trashImage);
+                }
             } catch (IntentSender.SendIntentException ex) {
                 ex.printStackTrace();
             }
@@ -217,7 +225,9 @@ public class MyGalleryActivity extends AppCompatActivity implements AYMS_Video_M
             int idIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
             id = cursor.getLong(idIndex);
         }
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
         Uri contentUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 String.valueOf((int) id));
         return contentUri;

@@ -29,6 +29,7 @@ import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloade
 
 import androidx.core.content.ContextCompat;
 import app.binding.MyImageListBinding;
+import app.status2.ShareUtils;
 import gallery.ImageAdapter;
 
 import java.io.File;
@@ -65,10 +66,11 @@ public class MyImageListActivity extends AppCompatActivity implements AYMS_Video
     @Override
     public void OnGalleyShareItemClick(int currentPositiodelete) {
         Intent share = new Intent(Intent.ACTION_SEND);
-        share.setType("video/*");
+        share.setType("image/*");
         share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
-        // Builds a file Uri straight from the stored path at this position in allImagePaths.
-        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(allImagePaths.get(currentPositiodelete))));
+        // Shares the file at this position in allImagePaths through the app's FileProvider.
+        share.putExtra(Intent.EXTRA_STREAM, ShareUtils.getFileUri(this, new File(allImagePaths.get(currentPositiodelete))));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(share, "Share Video using"));
 
     }
@@ -83,7 +85,9 @@ public class MyImageListActivity extends AppCompatActivity implements AYMS_Video
                 if (file.exists()) {
                     file.delete();
                 }
+                // The grid shows displayedImagePaths, the first entries of allImagePaths.
                 allImagePaths.remove(currentPosition);
+                displayedImagePaths.remove(currentPosition);
                 adapter.notifyDataSetChanged();
 
                 if (allImagePaths.size() == 0)

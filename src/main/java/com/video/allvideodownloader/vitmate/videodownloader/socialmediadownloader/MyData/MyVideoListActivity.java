@@ -22,6 +22,7 @@ import ads.AdCallback;
 import ads.AdManager;
 
 import app.binding.MyVideoListBinding;
+import app.status2.ShareUtils;
 import com.personal.adsdk.Globals;
 import com.personal.adsdk.InterstitialAdManager;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AppContent.activities.AYMS_MainActivity1;
@@ -107,9 +108,10 @@ public class MyVideoListActivity extends AppCompatActivity implements AYMS_Video
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("video/*");
         share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
-        // Shares the file behind the tapped grid position as a file URI, alongside the store link
-        // in the text.
-        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(videoPaths.get(position))));
+        // Shares the file behind the tapped grid position through the app's FileProvider,
+        // alongside the store link in the text.
+        share.putExtra(Intent.EXTRA_STREAM, ShareUtils.getFileUri(this, new File(videoPaths.get(position))));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(share, "Share Video using"));
 
     }
@@ -126,9 +128,12 @@ public class MyVideoListActivity extends AppCompatActivity implements AYMS_Video
             do {
                 uniqueItems.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
             } while (cursor.moveToNext());
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         ArrayList<String> uniList = new ArrayList<String>(uniqueItems);
         // Only the first 150 paths of the reversed list are shown. For example, 400 unique paths
