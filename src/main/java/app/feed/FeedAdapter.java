@@ -90,6 +90,8 @@ public class FeedAdapter extends VideosAdapter {
          * before new DownloadTask(). For example, ".../clips/b.mp4" gives "b.mp4".
          */
         public String fileName = urls.get(position).substring(urls.get(position).lastIndexOf('/') + 1);
+        /** The adapter's mode when the task was made; a later tap sets the adapter's for its own task. */
+        public final int mode = FeedAdapter.this.mode;
         public String rootPath = Environment.getExternalStorageDirectory().toString();
         public File targetDir;
 
@@ -114,10 +116,11 @@ public class FeedAdapter extends VideosAdapter {
                 targetDir = new File(rootPath, context.getResources().getString(R.string.app_name));
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(targetDir + "/" + fileName), "video/mp4");
+                intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(targetDir, fileName)), "video/mp4");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Request code 1001 with FLAG_UPDATE_CURRENT means a later download replaces the
                 // data of an earlier pending intent.
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 1001, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 1001, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 notificationBuilder
                         .setContentIntent(pendingIntent)
@@ -186,10 +189,13 @@ public class FeedAdapter extends VideosAdapter {
                 output.flush();
                 output.close();
                 input.close();
+                return fileName;
             } catch (Exception e) {
+                // A partial file would later count as downloaded or be shared.
+                new File(targetDir, fileName).delete();
             }
 
-            // The result is always null, and onPostExecute does not use it.
+            // null tells onPostExecute that nothing was saved.
             return null;
 
         }
@@ -209,12 +215,16 @@ public class FeedAdapter extends VideosAdapter {
                 notificationBuilder.setOngoing(false);
                 notificationBuilder.setAutoCancel(true);
 
-                notificationBuilder.setContentText("Downloaded");
+                notificationBuilder.setContentText(file_url != null ? "Downloaded" : "Download failed");
                 notificationBuilder.setProgress(0, 0, false);
                 notificationManager.notify(1001, notificationBuilder.build());
 
             } else if (mode == 2) {
                 progressDialog.dismiss();
+                if (file_url == null) {
+                    Toast.makeText(context, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("video/mp4");
                 File nFile = new File(targetDir.getAbsolutePath() + "/" + fileName);
@@ -705,11 +715,12 @@ public class FeedAdapter extends VideosAdapter {
             shareWhatsappIcon.setVisibility(View.GONE);
             shareIcon.setVisibility(View.VISIBLE);
             soundIcon.setVisibility(View.GONE);
-            // Bounce the WhatsApp share button once the video has played through
+            // Show and bounce the WhatsApp share button once the video has played through
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    shareWhatsappIcon.setVisibility(View.VISIBLE);
                     YoYo.with(Techniques.Bounce).duration(2000).repeat(0).playOn(shareWhatsappIcon);
                 }
             }, getVideoImage().getCustomVideoView().getMediaPlayer().getDuration());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.TestHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -83,6 +85,7 @@ public class ReelsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         VideoViewHolder playing = first(list);
         settle();
+        assertEquals(View.VISIBLE, playing.itemView.findViewById(R.id.ivShareHomewa).getVisibility());
 
         playing.getVideoImage().performClick();
         assertFalse(playing.isPlaying());
@@ -120,17 +123,52 @@ public class ReelsTest {
         File hidden = new File(AYMS_ReelsActivity.hiddenDir, name);
         hidden.delete();
         reel.itemView.findViewById(R.id.ivShareHome).performClick();
+        reel.itemView.findViewById(R.id.ivDownloadHome).performClick();
         settle();
         assertTrue(hidden.exists());
         Intent share = shadowOf(reels).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(reels.getPackageName() + ".provider", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
 
-        reel.itemView.findViewById(R.id.ivDownloadHome).performClick();
-        settle();
         File saved = new File(Environment.getExternalStorageDirectory(), "Video Downloader/" + name);
         assertEquals(new File(folder.getRoot(), "MHDVideoDownloader/" + name).length(), saved.length());
+        Notification done = shadowOf(reels.getSystemService(NotificationManager.class)).getNotification(1001);
+        assertEquals("Downloaded", done.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("content", shadowOf(done.contentIntent).getSavedIntent().getData().getScheme());
         reel.itemView.findViewById(R.id.ivDownloadHome).performClick();
         assertEquals("Already Downloaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aClipTheServerLostIsNeitherSharedNorSaved() {
+        AYMS_ReelsActivity reels = Robolectric.buildActivity(AYMS_ReelsActivity.class).setup().get();
+        settle();
+        RecyclerView list = reels.findViewById(R.id.rv_home);
+        VideoViewHolder reel = first(list);
+        String url = ((FeedAdapter) list.getAdapter()).urls.get(0);
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        new File(folder.getRoot(), "MHDVideoDownloader/" + name).delete();
+        new File(AYMS_ReelsActivity.hiddenDir, name).delete();
+
+        reel.itemView.findViewById(R.id.ivShareHome).performClick();
+        settle();
+        assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(reels).getNextStartedActivity());
+        assertFalse(new File(AYMS_ReelsActivity.hiddenDir, name).exists());
+
+        reel.itemView.findViewById(R.id.ivDownloadHome).performClick();
+        settle();
+        Notification failed = shadowOf(reels.getSystemService(NotificationManager.class)).getNotification(1001);
+        assertEquals("Download failed", failed.extras.getString(Notification.EXTRA_TEXT));
+        assertFalse(new File(AYMS_ReelsActivity.saveDir, name).exists());
+    }
+
+    @Test
+    public void aListRequestThatFailsShowsTheNoNetworkView() {
+        server.stop();
+        AYMS_ReelsActivity reels = Robolectric.buildActivity(AYMS_ReelsActivity.class).setup().get();
+        settle();
+        assertEquals(View.GONE, reels.findViewById(R.id.llInitialLoading).getVisibility());
+        assertEquals(View.VISIBLE, reels.findViewById(R.id.ivNoNet).getVisibility());
     }
 
     @Test

@@ -126,8 +126,8 @@ public class AYMS_ReelsActivity extends AppCompatActivity {
             hiddenDir.mkdir();
 
         reelsRecycler = findViewById(R.id.rv_home);
-        // Shows the loading layout. Only a non-null response hides it again, so it stays up after
-        // a failure.
+        // Shows the loading layout. A non-null response hides it, and so does a failure, which
+        // shows the no-network layout instead.
         initView();
 
         // When offline, only the no-network layout is shown, and the list is never requested from
@@ -226,6 +226,8 @@ public class AYMS_ReelsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<VideoListResponse> call, Throwable t) {
+                loadingLayout.setVisibility(View.GONE);
+                no_net_layout.setVisibility(View.VISIBLE);
             }
         });
     }
