@@ -178,14 +178,14 @@ public class AYMS_FolderListActivity extends VideoActivityCallback {
                 getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.fragment_container, listFragment)
-                        .commit();
+                        .commitAllowingStateLoss();
             }
 
             private void reloadListFragment() {
                 getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.fragment_container, listFragment)
-                        .commit();
+                        .commitAllowingStateLoss();
             }
         });
 

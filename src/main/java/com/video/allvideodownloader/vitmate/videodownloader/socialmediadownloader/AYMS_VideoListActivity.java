@@ -37,8 +37,8 @@ public class AYMS_VideoListActivity extends VideoActivityCallback {
     public ImageView moreButton;
     public ImageView recentPlayButton;
     /**
-     * This is read from preferences only in onCreate. The menu writes preferences but not this
-     * field, so onResume re-applies the value read at creation.
+     * Read from preferences in onCreate and set by the menu with them, so onResume re-applies the
+     * latest choice.
      */
     public static int sortType;
     public SharedPreferences preferences;
@@ -164,14 +164,14 @@ public class AYMS_VideoListActivity extends VideoActivityCallback {
                 getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.fragment_container, listFragment)
-                        .commit();
+                        .commitAllowingStateLoss();
             }
 
             private void reloadListFragment() {
                 getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.fragment_container, listFragment)
-                        .commit();
+                        .commitAllowingStateLoss();
             }
 
 
@@ -206,10 +206,12 @@ public class AYMS_VideoListActivity extends VideoActivityCallback {
         AdManager.getInstance(this).loadAd(this, AdManager.adIds[1], "");
         InterstitialAdManager.getInstance(this).loadInterstitialAds(this, AdManager.adIds[2], "");
 
-        // The new instance is only assigned to the field here, and recreatePending is left set.
-        // The sort below then applies to this instance.
+        // A pending recreate swaps in a new instance at once, so the sort below applies to it, and
+        // runs only once.
         if (playerManager.recreatePending) {
+            playerManager.recreatePending = false;
             listFragment = new VideoListFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, listFragment).commitNow();
         }
 
         if (sortType == 0) {
@@ -292,18 +294,21 @@ public class AYMS_VideoListActivity extends VideoActivityCallback {
                         // size. apply() writes asynchronously while the sort happens immediately.
                         preferencesEditor.putInt("sort_type", 0);
                         preferencesEditor.apply();
+                        sortType = 0;
                         listFragment.sortByName();
                         return true;
 
                     case (R.id.menu_sort_by_size):
                         preferencesEditor.putInt("sort_type", 2);
                         preferencesEditor.apply();
+                        sortType = 2;
                         listFragment.sortBySize();
                         return true;
 
                     case (R.id.menu_sort_by_za):
                         preferencesEditor.putInt("sort_type", 1);
                         preferencesEditor.apply();
+                        sortType = 1;
                         listFragment.sortByNameReversed();
                         return true;
 
