@@ -1,20 +1,27 @@
 package com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.TestHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.IOException;
@@ -109,6 +117,19 @@ public class DownloaderScreensTest {
     }
 
     @Test
+    public void aDownloadTheMediaStoreHasNotIndexedIsDeleted() throws IOException {
+        downloads.mkdirs();
+        Files.write(new File(downloads, ".nomedia").toPath(), new byte[0]);
+        File clip = new File(downloads, "clip.mp4");
+        Files.write(clip.toPath(), new byte[2048]);
+        AYMS_MyCreationActivity mine = open(AYMS_MyCreationActivity.class);
+        RecyclerView list = mine.findViewById(R.id.fast_motion_video_mycreation);
+        row(list, 0).findViewById(R.id.imgDelete).performClick();
+        assertFalse(clip.exists());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void instagramBrowserEnablesTheCardAndDownloadsTheVideo() throws IOException {
         File served = folder.newFolder("scontent.cdninstagram.com", "v", "t50");
         Files.write(new File(served, "reel.mp4").toPath(), new byte[2048]);
@@ -130,6 +151,32 @@ public class DownloaderScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDownloadSheetSimple).performClick();
         DownloadManager manager = browser.getSystemService(DownloadManager.class);
         assertEquals(Uri.parse(video), shadowOf(shadowOf(manager).getRequest(0)).getUri());
+    }
+
+    @Test
+    public void aPageFileInputIsAnsweredWhenThePickerIsCancelledOrTheCameraDenied() {
+        Intent start = new Intent().putExtra("uri", "https://www.instagram.com/");
+        AYMS_InstagramWebViewActivity browser = Robolectric.buildActivity(AYMS_InstagramWebViewActivity.class, start).setup().get();
+        WebView page = browser.findViewById(R.id.web_view);
+        Uri[][] answer = {{Uri.EMPTY}};
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> answer[0] = uris, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(browser).getNextStartedActivity();
+        shadowOf(browser).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertNull(answer[0]);
+
+        browser.onRequestPermissionsResult(114, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(124, shadowOf(browser).getLastRequestedPermission().requestCode);
+        assertEquals("Please allow access to camera to use it. Go to settings and allow it.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
@@ -156,6 +203,19 @@ public class DownloaderScreensTest {
         assertEquals(View.VISIBLE, download.getVisibility());
         download.performClick();
         assertTrue(new File(AYMS_Constants.SAVED_STATUSES_LOCATION, "s.jpg").exists());
+        viewer.findViewById(R.id.imgIcShareFullScreenActivity).performClick();
+        Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://" + viewer.getPackageName() + ".provider/external/WhatsApp/Media/.Statuses/s.jpg",
+                String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)));
+
+        File clip = new File(status.getParentFile(), "v.mp4");
+        Files.write(clip.toPath(), new byte[64]);
+        AYMS_FullScreenActivity.newIntent(home, new AYMS_WAStatus(clip.getPath(), "video"), AYMS_Constants.WHATSAPP_STATUSES_LOCATION);
+        AYMS_FullScreenActivity player = Robolectric.buildActivity(AYMS_FullScreenActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        player.findViewById(R.id.imgIcPlayButtonFullScreenActivity).performClick();
+        Intent play = shadowOf(player).getNextStartedActivity();
+        assertEquals("content://" + player.getPackageName() + ".provider/external/WhatsApp/Media/.Statuses/v.mp4", String.valueOf(play.getData()));
+        assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
@@ -163,5 +223,7 @@ public class DownloaderScreensTest {
         AYMS_FloatingButtonService1 service = Robolectric.buildService(AYMS_FloatingButtonService1.class).create().get();
         service.onStartCommand(new Intent(), 0, 1);
         assertEquals(AYMS_DailogActivity.class.getName(), shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+        ShadowSettings.setCanDrawOverlays(true);
+        assertTrue(Robolectric.buildActivity(AYMS_DailogActivity.class).setup().get().isFinishing());
     }
 }

@@ -38,9 +38,10 @@ public class MediaStoreProvider extends ContentProvider {
         return found;
     }
 
+    /** As the device's scanner, it leaves out folders that hold a ".nomedia" file. */
     private static void collect(File dir, String kind, List<File> found) {
         File[] children = dir.listFiles();
-        if (children == null) {
+        if (children == null || new File(dir, ".nomedia").exists()) {
             return;
         }
         for (File child : children) {

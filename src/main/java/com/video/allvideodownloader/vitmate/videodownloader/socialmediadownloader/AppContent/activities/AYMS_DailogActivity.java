@@ -16,7 +16,7 @@ public class AYMS_DailogActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Settings.canDrawOverlays exists only from API 23; on older versions, or when the
-        // permission is already granted, no dialog appears.
+        // permission is already granted, no dialog appears and the activity closes.
         if (Build.VERSION.SDK_INT >= 23) {
             if (!Settings.canDrawOverlays(this)) {
                 AYMS_DialogFactory.showDialog(this, "Do you want to allow Quick Download this app over other applications", "Yes", "Cancel", new DialogInterface.OnClickListener() {
@@ -35,7 +35,9 @@ public class AYMS_DailogActivity extends AppCompatActivity {
                         finish();
                     }
                 });
+                return;
             }
         }
+        finish();
     }
 }

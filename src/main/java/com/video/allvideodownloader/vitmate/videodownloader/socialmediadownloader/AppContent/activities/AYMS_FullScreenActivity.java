@@ -24,6 +24,8 @@ import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloade
 
 import java.io.File;
 
+import app.status2.ShareUtils;
+
 /**
  * Full-screen viewer for one status passed as a serialized AYMS_WAStatus. It offers download,
  * share and, for videos, play.
@@ -69,8 +71,10 @@ public class AYMS_FullScreenActivity extends AppCompatActivity implements View.O
                 share.setType("video/mp4");
 
 
-            // Shares the destination path, not the source file path.
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(mStatus.getDestPath()));
+            // Shares the status file itself, which exists whether or not it was saved, through the
+            // app's FileProvider.
+            share.putExtra(Intent.EXTRA_STREAM, ShareUtils.getFileUri(this, new File(mStatus.getFilePath())));
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(share, "Share Using"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,9 +101,10 @@ public class AYMS_FullScreenActivity extends AppCompatActivity implements View.O
     }
 
     private void playVideo() {
-        Intent playVideo = new Intent(Intent.ACTION_VIEW, Uri.parse(mStatus.getFilePath()));
-        // setDataAndType is needed to attach the MIME type along with the same URI.
-        playVideo.setDataAndType(Uri.parse(mStatus.getFilePath()), "video/mp4");
+        Intent playVideo = new Intent(Intent.ACTION_VIEW);
+        // A player reads the file through the app's FileProvider.
+        playVideo.setDataAndType(ShareUtils.getFileUri(this, new File(mStatus.getFilePath())), "video/mp4");
+        playVideo.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(playVideo);
     }
 

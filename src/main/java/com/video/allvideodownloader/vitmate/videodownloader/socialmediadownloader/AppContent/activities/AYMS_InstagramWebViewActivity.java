@@ -376,8 +376,11 @@ public class AYMS_InstagramWebViewActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if (resultCode != AYMS_InstagramWebViewActivity.this.RESULT_OK)
+        // A cancelled camera or picker still answers the page, or its file input stays stuck.
+        if (resultCode != AYMS_InstagramWebViewActivity.this.RESULT_OK) {
+            mFilePathCallback.onReceiveValue(null);
             return;
+        }
         switch (requestCode) {
             case 112:
                 if (null == mCapturedImageUri)
@@ -590,15 +593,15 @@ public class AYMS_InstagramWebViewActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,
             String[] permissions, int[] grantResults) {
         // Only code 114 is acted on; other codes, such as the storage request 124, fall through
-        // with no action. A denial re-runs the camera check, which either shows the settings
-        // dialog or asks again.
+        // with no action. A denial shows the settings dialog; asking again would be refused at
+        // once after "don't ask again".
         if (requestCode == 114) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
             } else {
-                requesCameraPermission();
+                showNoPermissionDialog("Please allow access to camera to use it. Go to settings and allow it.");
             }
             return;
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
@@ -80,7 +81,9 @@ public class AYMS_MyCreationActivity extends AppCompatActivity implements AYMS_V
             cursor.moveToFirst();
             mediaId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
         }
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
         return Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) mediaId));
     }
 
@@ -118,14 +121,19 @@ public class AYMS_MyCreationActivity extends AppCompatActivity implements AYMS_V
         Uri uri = Uri.fromFile(new File((String) FAST_MOTION_VIDEO_LIST.get(position)));
         uri = getContentUriId(uri);
         try {
-            deleteAPI28(uri);
-            FAST_MOTION_VIDEO_LIST.remove(pos);
-            fastMotion_AYMS_video_mycreationAdapter.notifyDataSetChanged();
+            // A file the media store has not indexed has no row to delete, so it goes itself.
+            if (deleteAPI28(uri) > 0 || new File((String) FAST_MOTION_VIDEO_LIST.get(position)).delete()) {
+                FAST_MOTION_VIDEO_LIST.remove(pos);
+                fastMotion_AYMS_video_mycreationAdapter.notifyDataSetChanged();
+            }
         } catch (Exception e) {
             Toast.makeText(this, "Permission needed", 0).show();
             try {
-                // Ask the user to confirm the deletion through the system dialog
-                deleteAPI30(uri);
+                // Ask the user to confirm the deletion through the system dialog, which exists
+                // from Android 11 on.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    deleteAPI30(uri);
+                }
             } catch (IntentSender.SendIntentException e2) {
                 e2.printStackTrace();
             }
