@@ -31,8 +31,7 @@ public final class AdvertisingIdProxy extends AdvertisingIdBaseProxy implements 
   @Override
   public final boolean setLimitAdTracking(final boolean limit) throws RemoteException {
     final Parcel requestParcel = this.createRequestParcel();
-    // The argument is not written; the request always carries true.
-    ParcelCodec.writeBoolean(requestParcel, true);
+    ParcelCodec.writeBoolean(requestParcel, limit);
     final Parcel transactAndReadException = this.transactAndReadException(2, requestParcel);
     final boolean result = ParcelCodec.readBoolean(transactAndReadException);
     transactAndReadException.recycle();

@@ -33,8 +33,12 @@ public class AdShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Called when fullscreen content failed to show.
+        // Called when fullscreen content failed to show: the ad is dropped and reloaded, and the
+        // caller goes on as after a dismissal.
         Log.d("TAG", "The ad failed to show.");
+        loadCallback.manager.appOpenAd = null;
+        loadCallback.manager.loadAdmobInterstitial(loadCallback.activity, loadCallback.manager.admobAdId);
+        loadCallback.manager.invokeCallback();
     }
 
     @Override

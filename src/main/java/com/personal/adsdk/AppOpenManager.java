@@ -111,7 +111,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     // Request an ad
     public void fetchPrimaryAd(AdCallback callback) {
-        if (isAdAvailable()) return;
+        // A cached ad still inside its window is the answer.
+        if (isAdAvailable()) {
+            callback.onSuccess();
+            return;
+        }
         loadCallback =
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
@@ -148,7 +152,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     //Fallback ads
     public void fetchFallbackAd(AdCallback callback) {
-        if (isAdAvailable()) return;
+        if (isAdAvailable()) {
+            callback.onSuccess();
+            return;
+        }
         loadCallback =
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
@@ -215,6 +222,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("pol_ap_open1", "onAdFailedToShowFullScreenContent: " + adError.getMessage() + "----" + adError.getCode());
+                            // The ad that failed is dropped, so the next attempt fetches a fresh
+                            // one.
+                            appOpenAd = null;
                             isShowing = false;
                             adLoadFailed = true;
                             try {

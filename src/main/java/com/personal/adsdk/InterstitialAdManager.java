@@ -543,8 +543,8 @@ public class InterstitialAdManager {
             Log.e("aks", "" + AdManager.admobAppOpenIds[3]);
             if (AdManager.appOpenForInterstitial.equals("1")) {
                 String[] appOpenIds = AdManager.admobAppOpenIds;
-                // The app-open path replaces the whole queue. The callback fires only when the
-                // app-open show completes.
+                // The app-open path replaces the whole queue. The callback fires when the
+                // app-open show completes or fails.
                 if (appOpenIds[3] != null && !appOpenIds[3].isEmpty() && !AdManager.admobAppOpenIds[3].equals("na")) {
                     Log.e("aks", "1");
                     AppOpenManager appOpenManager = new AppOpenManager();
@@ -560,6 +560,7 @@ public class InterstitialAdManager {
                                 @Override
                                 public void onFailure(String message) {
                                     Log.e("pol_AAPP", "onsuccess: a8");
+                                    invokeCallback();
                                 }
                             });
                         }
@@ -571,11 +572,13 @@ public class InterstitialAdManager {
                                 @Override
                                 public void onSuccess() {
                                     Log.e("pol_ap_open21", "onAdFailedToShowFullScreenContent: ");
+                                    invokeCallback();
                                 }
 
                                 @Override
                                 public void onFailure(String message) {
                                     Log.e("pol_ap_open22", "onAdFailedToShowFullScreenContent: " + message);
+                                    invokeCallback();
                                 }
                             });
                         }

@@ -1,16 +1,20 @@
 package com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.TestHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -45,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import ads.AdManager;
@@ -80,6 +85,12 @@ public class ShellScreensTest {
     @Test
     public void skipScreenSkipsSharesRatesAndShowsMoreAppsOnlyWithApps() {
         AYMS_SkipSplashActivity skip = open(AYMS_SkipSplashActivity.class);
+        File downloads = new File(Environment.getExternalStorageDirectory(), "Download/HDVideoDownloads");
+        assertTrue(downloads.delete());
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(skip.getApplication()).grantPermissions(storage);
+        skip.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(downloads.isDirectory());
         assertEquals(View.GONE, skip.findViewById(R.id.iv_moreapps).getVisibility());
         assertEquals(AYMS_StartActivity.class.getName(), click(skip, R.id.llSkip));
 
@@ -185,6 +196,8 @@ public class ShellScreensTest {
         assertEquals("http://127.0.0.1/policy.html", shadowOf(view).getLastLoadedUrl());
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "mailto:privacy@example.org"));
         assertEquals(Uri.parse("mailto:privacy@example.org"), shadowOf(web).getNextStartedActivity().getData());
+        shadowOf(web.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "unhandled:policy"));
     }
 
     @Test

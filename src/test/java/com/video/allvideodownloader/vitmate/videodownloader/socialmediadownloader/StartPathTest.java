@@ -131,6 +131,13 @@ public class StartPathTest {
 
         home.findViewById(R.id.rateBtn).performClick();
         assertEquals(Uri.parse("market://details?id=" + PACKAGE), shadowOf(home).getNextStartedActivity().getData());
+
+        File cached = new File(home.getExternalCacheDir(), "image.png");
+        cached.delete();
+        cached.mkdir();
+        home.findViewById(R.id.shareBtn).performClick();
+        assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -184,9 +185,10 @@ public class AYMS_ExtraScreen2Activity extends AppCompatActivity {
 
         } catch (Exception e) {
 
-            // A failed write is rethrown unchecked, so the chooser is never opened with a missing
-            // or partial file.
-            throw new RuntimeException(e);
+            // A failed write ends the share with a message, so the chooser is never opened with a
+            // missing or partial file.
+            Toast.makeText(AYMS_ExtraScreen2Activity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+            return;
 
         }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -233,9 +234,10 @@ public class AYMS_ExtraScreen4Activity extends AppCompatActivity {
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception e) {
-            // Any write failure is rethrown unchecked and ends the activity with a crash, instead
-            // of sharing without the image.
-            throw new RuntimeException(e);
+            // Any write failure ends the share with a message, instead of sharing without the
+            // image.
+            Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         Intent intent = new Intent(Intent.ACTION_SEND);

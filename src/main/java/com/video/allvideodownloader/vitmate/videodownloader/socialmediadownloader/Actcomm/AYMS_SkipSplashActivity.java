@@ -169,8 +169,8 @@ public class AYMS_SkipSplashActivity extends AppCompatActivity implements View.O
                 "1",
                 AdManager.nativeAdIds[1], "");
 
-        // Storage setup runs here only when both permissions are already held. Otherwise they are
-        // requested with code 1.
+        // Storage setup runs here when both permissions are already held. Otherwise they are
+        // requested with code 1, and it runs once they are granted.
         if (!hasStoragePermission()) {
             requestStoragePermission();
         } else {
@@ -207,6 +207,14 @@ public class AYMS_SkipSplashActivity extends AppCompatActivity implements View.O
 
     public void onPermissionGranted() {
         FileUtil.initStorage(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && hasStoragePermission()) {
+            onPermissionGranted();
+        }
     }
 
     public final void requestStoragePermission() {
@@ -259,8 +267,9 @@ public class AYMS_SkipSplashActivity extends AppCompatActivity implements View.O
             out.flush();
             out.close();
         } catch (Exception e) {
-            // A write failure is rethrown unchecked and the share sheet is never shown.
-            throw new RuntimeException(e);
+            // A write failure ends the share with a message and the share sheet is never shown.
+            Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+            return;
         }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");

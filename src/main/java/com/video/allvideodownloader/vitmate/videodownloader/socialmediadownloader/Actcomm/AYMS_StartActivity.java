@@ -616,9 +616,10 @@ public class AYMS_StartActivity extends AppCompatActivity {
             outputStream.flush();
             outputStream.close();
         } catch (Exception e) {
-            // Any write failure is rethrown unchecked, so the share chooser is never shown in that
+            // A write failure ends the share with a message; the chooser is never shown in that
             // case.
-            throw new RuntimeException(e);
+            Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+            return;
         }
         final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");

@@ -1,5 +1,6 @@
 package com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.Actcomm;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,7 +71,11 @@ public class AYMS_WebActivity extends AppCompatActivity {
                     return false;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                AYMS_WebActivity.this.startActivity(intent);
+                try {
+                    AYMS_WebActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles the scheme; the page stays as it is.
+                }
                 return true;
             }
         });
