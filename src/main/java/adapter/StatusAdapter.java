@@ -47,7 +47,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusViewHolder> {
         statusViewHolder.shareButton.setOnClickListener((clickedView) -> {
             Log.e("##TAG", "onBindViewHolder: share : " + Uri.parse(mediaItem.getPath()));
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType("image/*");
+            intent.setType(mediaItem.getPath().contains(".mp4") ? "video/*" : "image/*");
             // The parsed path is shared directly as the stream URI.
             intent.putExtra("android.intent.extra.STREAM", Uri.parse(mediaItem.getPath()));
             StatusAdapter.this.context.startActivity(Intent.createChooser(intent, "Share image"));

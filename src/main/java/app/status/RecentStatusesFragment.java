@@ -73,8 +73,8 @@ public class RecentStatusesFragment extends Fragment {
             // This size test sees the list left by the previous load, before loadStatuses clears
             // and refills it.
             if (Constants.videoList.size()>0){
-                loadStatuses();
-                sortStatuses();
+                loadStatuses(Constants.videoList);
+                sortStatuses(Constants.videoList);
                 videoAdapter.notifyDataSetChanged();
             }else{
                 emptyView.setVisibility(View.VISIBLE);
@@ -86,12 +86,13 @@ public class RecentStatusesFragment extends Fragment {
     }
 
     /**
-     * Loads recent video statuses into a static ArrayList.
+     * Loads recent video statuses into the given list: the task's own list off the main thread,
+     * or the shared static one on it.
      */
-    public void loadStatuses(){
+    public void loadStatuses(ArrayList<DownloadItem> videos){
         // Cleared first so repeated loads never duplicate entries. The list stays empty when
         // neither folder is a directory.
-        Constants.videoList.clear();
+        videos.clear();
         StringBuilder path = new StringBuilder();
         path.append(Environment.getExternalStorageDirectory());
         // The folder under the storage root is used when it exists as a directory. Otherwise the
@@ -105,7 +106,8 @@ public class RecentStatusesFragment extends Fragment {
         File file = new File(path.toString());
         if (file.isDirectory()) {
             File[] listfile = file.listFiles();
-            for (int i = 0; i < listfile.length; i++) {
+            // listFiles gives null for a folder that cannot be read, e.g. without storage access.
+            for (int i = 0; listfile != null && i < listfile.length; i++) {
                 // contains rather than endsWith, so the extension may appear anywhere in the name.
                 if (listfile[i].getName().contains(Constants.mp4Extension) || listfile[i].getName().contains(Constants.threeGpExtension)) {
                     DownloadItem item = new DownloadItem();
@@ -114,7 +116,7 @@ public class RecentStatusesFragment extends Fragment {
                     // This timestamp is the sort key. java.io.File returns 0 when the time cannot
                     // be read.
                     item.setLastModified(new File(listfile[i].getPath()).lastModified());
-                    Constants.videoList.add(item);
+                    videos.add(item);
                 }
             }
         }
@@ -123,10 +125,10 @@ public class RecentStatusesFragment extends Fragment {
     /**
      * Sorts the ArrayList of statuses by date modified, newest first.
      */
-    public void sortStatuses(){
+    public void sortStatuses(ArrayList<DownloadItem> videos){
         // Newest first: a file stamped 2000 sorts before one stamped 1000. Equal stamps compare as
         // 0, and the stable Collections.sort keeps them in listing order.
-        Collections.sort(Constants.videoList, new Comparator<DownloadItem>() {
+        Collections.sort(videos, new Comparator<DownloadItem>() {
             @Override
             public int compare(DownloadItem lhs, DownloadItem rhs) {
                 // Both branches give the same descending order.
@@ -142,6 +144,8 @@ public class RecentStatusesFragment extends Fragment {
      * Populates the GridView with all recent video statuses.
      */
     public class LoadStatusesTask extends AsyncTask<Void, Void, Void>{
+        /** Filled off the main thread, then handed to the grid's shared list in onPostExecute. */
+        public ArrayList<DownloadItem> loaded = new ArrayList<>();
 
         public LoadStatusesTask() {
         }
@@ -153,15 +157,17 @@ public class RecentStatusesFragment extends Fragment {
 
         @Override
         public Void doInBackground(Void... params) {
-            // Load and sort run off the main thread; the grid is touched only in onPostExecute.
-            loadStatuses();
-            sortStatuses();
+            // Load and sort run off the main thread on the task's own list; the grid and the
+            // shared list are touched only in onPostExecute.
+            loadStatuses(loaded);
+            sortStatuses(loaded);
             return null;
         }
 
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            Constants.videoList = loaded;
             // The refresh spinner stops on both outcomes.
             refreshLayout.setRefreshing(false);
             if (Constants.videoList.size() > 0) {
@@ -241,17 +247,17 @@ public class RecentStatusesFragment extends Fragment {
         }
 
         /**
-         * With one view type per position, a recycled view is only handed back to the position it
-         * was built for.
+         * One view type: getView sets every part of a recycled view again, and the type count,
+         * read when the adapter is set, must not grow with the list.
          */
         @Override
         public int getItemViewType(int position) {
-            return position;
+            return 0;
         }
 
         @Override
         public int getViewTypeCount() {
-            return getCount();
+            return 1;
         }
 
         @Override
@@ -315,6 +321,8 @@ public class RecentStatusesFragment extends Fragment {
                         FileUtils.copyFileSafe(savedFile, desFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     store.insertItem(Constants.videoList.get(position).getName(), desFile.getName());
                     holder.downloadButton.setVisibility(View.GONE);

@@ -97,13 +97,13 @@ public class SavedStatusesFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!needsReload)
+        // A new instance has no adapter to refresh yet, so it loads through the task.
+        if (!needsReload || savedAdapter == null)
             new LoadSavedTask(this, null).execute();
         else{
             if (Constants.imageStatusList.size()>0){
-                loadSavedFiles();
-                sortSavedFiles();
-                // savedAdapter exists only after a LoadSavedTask run has found items.
+                loadSavedFiles(Constants.imageStatusList);
+                sortSavedFiles(Constants.imageStatusList);
                 savedAdapter.notifyDataSetChanged();
             }else{
                 emptyView.setVisibility(View.VISIBLE);
@@ -114,16 +114,18 @@ public class SavedStatusesFragment extends Fragment {
     }
 
     /**
-     * Loads saved statuses into a static ArrayList
+     * Loads saved statuses into the given list: the task's own list off the main thread, or the
+     * shared static one on it.
      */
-    public void loadSavedFiles(){
-        Constants.imageStatusList.clear();
+    public void loadSavedFiles(ArrayList<ImageStatus> saved){
+        saved.clear();
         // DCIM public directory plus Constants.statusFolderPath.
         String path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)) + Constants.statusFolderPath;
         File file = new File(path);
         if (file.isDirectory()) {
             File[] listfile = file.listFiles();
-            for (int i = 0; i < listfile.length; i++) {
+            // listFiles gives null for a folder that cannot be read, e.g. without storage access.
+            for (int i = 0; listfile != null && i < listfile.length; i++) {
                 ImageStatus item;
                 // A video needs a video extension and waVideoFolder in its name; an image needs an
                 // image extension and waImageFolder. Every other file is skipped by the continue.
@@ -146,7 +148,7 @@ public class SavedStatusesFragment extends Fragment {
                     continue;
                 }
 
-                Constants.imageStatusList.add(item);
+                saved.add(item);
             }
         }
     }
@@ -154,9 +156,9 @@ public class SavedStatusesFragment extends Fragment {
     /**
      * Sorts the list of saved statuses by date modified, newest first.
      */
-    public void sortSavedFiles(){
+    public void sortSavedFiles(ArrayList<ImageStatus> saved){
         // Newest first, as in the recent grid; equal stamps keep listing order.
-        Collections.sort(Constants.imageStatusList, new Comparator<ImageStatus>() {
+        Collections.sort(saved, new Comparator<ImageStatus>() {
             @Override
             public int compare(ImageStatus lhs, ImageStatus rhs) {
                 if (Build.VERSION.SDK_INT >= 19) {
@@ -171,6 +173,8 @@ public class SavedStatusesFragment extends Fragment {
      * Populates the GridView with all downloaded status images and videos.
      */
     public class LoadSavedTask extends AsyncTask<Void, Void, Void> {
+        /** Filled off the main thread, then handed to the grid's shared list in onPostExecute. */
+        public ArrayList<ImageStatus> loaded = new ArrayList<>();
 
         public LoadSavedTask() {
         }
@@ -182,14 +186,15 @@ public class SavedStatusesFragment extends Fragment {
 
         @Override
         public Void doInBackground(Void... params) {
-            loadSavedFiles();
-            sortSavedFiles();
+            loadSavedFiles(loaded);
+            sortSavedFiles(loaded);
             return null;
         }
 
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            Constants.imageStatusList = loaded;
             refreshLayout.setRefreshing(false);
             if (Constants.imageStatusList.size() > 0) {
                 savedAdapter = new SavedAdapter(getActivity());
@@ -292,17 +297,17 @@ public class SavedStatusesFragment extends Fragment {
         }
 
         /**
-         * With one view type per position, a recycled view is only handed back to the position it
-         * was built for.
+         * One view type: getView sets every part of a recycled view again, and the type count,
+         * read when the adapter is set, must not grow with the list.
          */
         @Override
         public int getItemViewType(int position) {
-            return position;
+            return 0;
         }
 
         @Override
         public int getViewTypeCount() {
-            return getCount();
+            return 1;
         }
 
         @Override

@@ -83,17 +83,17 @@ public class StatusFragment extends Fragment {
         } else if (Constants.statusList.size() <= 0) {
             this.emptyView.setVisibility(0);
         } else if (this.adapter != null) {
-            loadStatuses();
-            sortStatuses();
+            loadStatuses(Constants.statusList);
+            sortStatuses(Constants.statusList);
             this.adapter.notifyDataSetChanged();
         }
         needsRefresh = false;
     }
 
-    public void loadStatuses() {
-        // Clears the shared list first, so a missing folder leaves it empty. This runs on the
-        // task's background thread or on onResume's thread.
-        Constants.statusList.clear();
+    public void loadStatuses(ArrayList<MediaItem> statuses) {
+        // Clears the given list first, so a missing folder leaves it empty. The task fills a list
+        // of its own on its background thread; onResume fills the shared list on the main thread.
+        statuses.clear();
         File file;
         StringBuilder sb = new StringBuilder();
         sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
@@ -109,8 +109,10 @@ public class StatusFragment extends Fragment {
 
         String completePath = Environment.getExternalStorageDirectory() + str;
         File file2 = new File(completePath);
-        if (file2.isDirectory()) {
-            for (File statusFile : file2.listFiles()) {
+        // listFiles gives null for a folder that cannot be read, e.g. without storage access.
+        File[] statusFiles = file2.listFiles();
+        if (file2.isDirectory() && statusFiles != null) {
+            for (File statusFile : statusFiles) {
                 // An extension string may appear anywhere in the name, not only at its end.
                 if (statusFile.getName().contains(Constants.jpgExtension) || statusFile.getName().contains(Constants.pngExtension) || statusFile.getName().contains(Constants.jpegExtension)) {
 
@@ -124,7 +126,7 @@ public class StatusFragment extends Fragment {
 
                     bean.setSelected(false);
 
-                    Constants.statusList.add(bean);
+                    statuses.add(bean);
                 }
             }
         }
@@ -136,8 +138,8 @@ public class StatusFragment extends Fragment {
      * Newest first: items with times 9 and 5 sort as 9, 5, and equal times compare as 0. Both
      * branches give the same order.
      */
-    public void sortStatuses() {
-        Collections.sort(Constants.statusList, new Comparator<MediaItem>() {
+    public void sortStatuses(ArrayList<MediaItem> statuses) {
+        Collections.sort(statuses, new Comparator<MediaItem>() {
             @Override
             public int compare(MediaItem item, MediaItem item2) {
                 if (Build.VERSION.SDK_INT >= 19) {
@@ -176,6 +178,9 @@ public class StatusFragment extends Fragment {
     }
 
     public class LoadStatusesTask extends AsyncTask<Void, Void, Void> {
+        /** Filled off the main thread, then handed to the grid's shared list in onPostExecute. */
+        public ArrayList<MediaItem> loaded = new ArrayList<>();
+
         public LoadStatusesTask() {
         }
 
@@ -186,14 +191,15 @@ public class StatusFragment extends Fragment {
 
         @Override
         public Void doInBackground(Void... voidArr) {
-            StatusFragment.this.loadStatuses();
-            StatusFragment.this.sortStatuses();
+            StatusFragment.this.loadStatuses(loaded);
+            StatusFragment.this.sortStatuses(loaded);
             return null;
         }
 
         @Override
         public void onPostExecute(Void voidR) {
             super.onPostExecute(voidR);
+            Constants.statusList = loaded;
             StatusFragment.this.refreshLayout.setRefreshing(false);
             if (Constants.statusList.size() > 0) {
                 // A new adapter is built on every non-empty load, so row state such as
@@ -267,15 +273,14 @@ public class StatusFragment extends Fragment {
 
         @Override
         public int getItemViewType(int i) {
-            // Every position has its own view type, so a recycled row only returns to the position
-            // that built it. The type count is read when the adapter is set, which happens only
-            // with a non-empty list.
-            return i;
+            // One view type: getView sets every part of a recycled row again. The type count is
+            // read only when the adapter is set, so it must not grow with the list.
+            return 0;
         }
 
         @Override
         public int getViewTypeCount() {
-            return getCount();
+            return 1;
         }
 
         @Override
@@ -336,6 +341,8 @@ public class StatusFragment extends Fragment {
                         FileUtils.copyFileSafe(statusFile, imageFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(StatusAdapter.this.context, "Something Went Wrong", 0).show();
+                        return;
                     }
                     StatusAdapter.this.helper.insertItem(Constants.statusList.get(i).getName(), imageFile.getName());
                     viewHolder2.downloadButton.setVisibility(8);

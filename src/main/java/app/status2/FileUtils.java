@@ -17,8 +17,8 @@ import java.util.Date;
 
 public class FileUtils {
     /**
-     * Copies in 1 KB chunks. Only failing to open src throws; any later Throwable is swallowed
-     * after src is closed, which can leave dst partial or missing.
+     * Copies in 1 KB chunks. Any failure, opening src or later, throws an IOException after src
+     * is closed; dst may then be partial or missing.
      */
     public static void copyFile(File src, File dst) throws IOException {
 
@@ -38,6 +38,7 @@ public class FileUtils {
             inputStream.close();
         } catch (Throwable th) {
             inputStream.close();
+            throw new IOException(th);
         }
     }
 
@@ -60,6 +61,7 @@ public class FileUtils {
             inputStream.close();
         } catch (Throwable th) {
             inputStream.close();
+            throw new IOException(th);
         }
     }
 

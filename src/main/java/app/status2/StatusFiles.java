@@ -35,8 +35,8 @@ public class StatusFiles {
     public static String lastFileName;
 
 
-    /* Copies the source file into the StatusDownloader folder and asks the media
-     * scanner to index the copy. Returns false if copying fails.
+    /* Copies the source file into the StatusDownloader folder. Returns false if copying fails.
+     * saveAndNotify renames the copy and then asks the media scanner to index it.
      * */
 
 
@@ -62,11 +62,6 @@ public class StatusFiles {
             out.flush();
             out.close();
 
-            // updating status files in media folder
-            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            mediaScanIntent.setData(dest);
-            context.sendBroadcast(mediaScanIntent);
-
 
             Log.e("##TAG", "copyFileInSavedDir: share 1: " + lastFile.getAbsolutePath());
 
@@ -86,10 +81,16 @@ public class StatusFiles {
 
         if (copyToStatusFolder(ctx, path ,position)) {
             // The copy becomes Status_<millis><extension>, where the extension starts at the last
-            // "." of the full path. The rename result is ignored and lastFile keeps the old name,
-            // so the success toast shows either way.
+            // "." of the full path. lastFile then names the renamed copy, which the media scanner
+            // indexes.
             String filename = "Status_" + System.currentTimeMillis() + lastFile.toString().substring(lastFile.toString().lastIndexOf("."));
             renameStatusFile(lastFile.getName(), filename);
+            lastFile = new File(lastFile.getParentFile(), filename);
+
+            // updating status files in media folder
+            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            mediaScanIntent.setData(Uri.fromFile(lastFile));
+            ctx.sendBroadcast(mediaScanIntent);
 
             Toast.makeText(ctx, "Download SuccessFull", Toast.LENGTH_SHORT).show();
 

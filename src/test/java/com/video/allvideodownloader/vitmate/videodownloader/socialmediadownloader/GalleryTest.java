@@ -95,17 +95,17 @@ public class GalleryTest {
         assertEquals(Download_Show_Activity.class.getName(), show.getComponent().getClassName());
         assertEquals(0, show.getIntExtra("position", -1));
         assertEquals(newest.getAbsolutePath(), show.getStringExtra("path"));
+        Download_Show_Activity shown = Robolectric.buildActivity(Download_Show_Activity.class, show).setup().get();
+        shown.findViewById(R.id.imageView_Delete_imageShow).performClick();
+        assertFalse(newest.exists());
+        assertTrue(shown.isFinishing());
+        assertEquals(1, grid.getAdapter().getItemCount());
 
         images.OnGalleyShareItemClick(0);
         Intent share = shadowOf(images).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
-        assertEquals("content://" + images.getPackageName() + ".provider/external/DCIM/Camera/new.jpg",
+        assertEquals("content://" + images.getPackageName() + ".provider/external/DCIM/Camera/old.jpg",
                 String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)));
-        images.OnGalleyDeleteItemClick(0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(newest.exists());
-        assertEquals(1, grid.getAdapter().getItemCount());
         images.OnGalleyDeleteItemClick(0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

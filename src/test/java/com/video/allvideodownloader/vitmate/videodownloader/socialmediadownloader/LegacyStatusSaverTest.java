@@ -3,6 +3,7 @@ package com.video.allvideodownloader.vitmate.videodownloader.socialmediadownload
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.TestHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,10 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import app.status.SavedStatusesFragment;
 import app.status2.Constants;
+import app.status2.FileUtils;
 import app.status2.SaveItemDbHelper;
+import model.DownloadItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class LegacyStatusSaverTest {
@@ -57,6 +62,14 @@ public class LegacyStatusSaverTest {
 
 
 
+    /** Taps the view while the status file is gone, as when WhatsApp removes it meanwhile. */
+    private static void tapWithoutTheFile(View view, File status) throws IOException {
+        assertTrue(status.delete());
+        view.performClick();
+        Files.write(status.toPath(), new byte[100]);
+        assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+    }
+
     private static View cell(GridView grid, int position) {
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 4000);
@@ -64,7 +77,7 @@ public class LegacyStatusSaverTest {
     }
 
     @Test
-    public void tabsListStatusesAndTheDownloadIconSavesOne() {
+    public void tabsListStatusesAndTheDownloadIconSavesOne() throws IOException {
         AYMS_W_MainActivity saver = Robolectric.buildActivity(AYMS_W_MainActivity.class).setup().get();
         settle();
         GridView images = saver.findViewById(R.id.gvimagelist);
@@ -74,6 +87,9 @@ public class LegacyStatusSaverTest {
         assertEquals(1, videos.getAdapter().getCount());
 
         View first = cell(images, 0);
+        tapWithoutTheFile(first.findViewById(R.id.imgdownload), new File(storage, "WhatsApp/Media/.Statuses/new.jpg"));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.imgdownload).getVisibility());
+        assertFalse(new SaveItemDbHelper(saver).existsWaName("new.jpg"));
         first.findViewById(R.id.imgdownload).performClick();
         assertEquals("Status downloaded", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, first.findViewById(R.id.imgsaved).getVisibility());
@@ -82,6 +98,8 @@ public class LegacyStatusSaverTest {
         assertTrue(saved[0].getName().startsWith("wa_img"));
         assertTrue(new SaveItemDbHelper(saver).existsWaName("new.jpg"));
 
+        tapWithoutTheFile(cell(videos, 0).findViewById(R.id.imgdownload), new File(storage, "WhatsApp/Media/.Statuses/clip.mp4"));
+        assertFalse(new SaveItemDbHelper(saver).existsWaName("clip.mp4"));
         cell(videos, 0).findViewById(R.id.imgdownload).performClick();
         assertEquals(2, savedFolder.listFiles().length);
 
@@ -92,7 +110,47 @@ public class LegacyStatusSaverTest {
     }
 
     @Test
-    public void imageViewerPagesDownloadsSharesSendsAndSetsAs() {
+    public void savedGridGrowsOnReturnAndANewScreenLoadsItsOwn() throws IOException {
+        savedFolder.mkdirs();
+        Files.write(new File(savedFolder, "wa_img_1.jpg").toPath(), new byte[10]);
+        Files.write(new File(savedFolder, "wa_img_2.jpg").toPath(), new byte[10]);
+        ActivityController<AYMS_W_MainActivity> screen = Robolectric.buildActivity(AYMS_W_MainActivity.class).setup();
+        settle();
+        GridView savedGrid = screen.get().findViewById(R.id.gvsavedlist);
+        for (int saved = 3; saved <= 4; saved++) {
+            savedGrid.performItemClick(cell(savedGrid, 0), 0, 0);
+            Files.write(new File(savedFolder, "wa_img_" + saved + ".jpg").toPath(), new byte[10]);
+            screen.pause().resume();
+            cell(savedGrid, 0);
+            assertEquals(saved, savedGrid.getAdapter().getCount());
+        }
+
+        savedGrid.performItemClick(cell(savedGrid, 0), 0, 0);
+        AYMS_W_MainActivity again = Robolectric.buildActivity(AYMS_W_MainActivity.class).setup().get();
+        settle();
+        assertEquals(4, ((GridView) again.findViewById(R.id.gvsavedlist)).getAdapter().getCount());
+    }
+
+    @Test
+    public void copiesReportAFailedWrite() throws IOException {
+        File status = new File(storage, "WhatsApp/Media/.Statuses/old.jpg");
+        File nowhere = new File(storage, "missing/folder/old.jpg");
+        for (int i = 0; i < 2; i++) {
+            try {
+                if (i == 0) {
+                    FileUtils.copyFile(status, nowhere);
+                } else {
+                    FileUtils.copyFileSafe(status, nowhere);
+                }
+                fail();
+            } catch (IOException expected) {
+                assertFalse(nowhere.exists());
+            }
+        }
+    }
+
+    @Test
+    public void imageViewerPagesDownloadsSharesSendsAndSetsAs() throws IOException {
         Robolectric.buildActivity(AYMS_W_MainActivity.class).setup();
         settle();
         Intent open = new Intent().putExtra(Constants.imagePositionKey, 1);
@@ -101,6 +159,8 @@ public class LegacyStatusSaverTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
 
+        tapWithoutTheFile(viewer.findViewById(R.id.btnDownload), new File(storage, "WhatsApp/Media/.Statuses/old.jpg"));
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.llDownload).getVisibility());
         viewer.findViewById(R.id.btnDownload).performClick();
         assertEquals(1, savedFolder.listFiles().length);
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.llDownload1).getVisibility());
@@ -112,6 +172,12 @@ public class LegacyStatusSaverTest {
         viewer.findViewById(R.id.btnprofile).performClick();
         Intent setAs = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
+
+        viewer.findViewById(R.id.btnDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(storage, "WhatsApp/Media/.Statuses/old.jpg").exists());
+        assertTrue(viewer.isFinishing());
     }
 
     @Test
@@ -121,6 +187,8 @@ public class LegacyStatusSaverTest {
         Intent open = new Intent().putExtra(Constants.videoPositionKey, 0).putExtra(Constants.fromAllStatusKey, false);
         AYMS_W_VideoViewerActivity viewer = Robolectric.buildActivity(AYMS_W_VideoViewerActivity.class, open).setup().get();
         assertTrue(((VideoView) viewer.findViewById(R.id.playVidioView)).isPlaying());
+        tapWithoutTheFile(viewer.findViewById(R.id.btnDownload), new File(storage, "WhatsApp/Media/.Statuses/clip.mp4"));
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.llDownload).getVisibility());
         viewer.findViewById(R.id.btnDownload).performClick();
         File[] saved = savedFolder.listFiles();
         assertEquals(1, saved.length);
@@ -140,17 +208,25 @@ public class LegacyStatusSaverTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(saved[0].exists());
+
+        ArrayList<DownloadItem> shown = Constants.videoList;
+        Constants.videoList = null;
+        AYMS_W_VideoViewerActivity none = Robolectric.buildActivity(AYMS_W_VideoViewerActivity.class, open).setup().get();
+        Constants.videoList = shown;
+        assertTrue(none.isFinishing());
     }
 
     @Test
     public void savedImageViewerSharesAndDeletes() throws IOException {
-        File saved = new File(savedFolder, "wa_img_1.jpg");
-        saved.getParentFile().mkdirs();
-        Files.write(saved.toPath(), new byte[10]);
+        File saved = file("DCIM/whats status/wa_img_1.jpg", 10, 1_000_000L);
+        file("DCIM/whats status/wa_img_2.jpg", 10, 2_000_000L);
+        SaveItemDbHelper records = new SaveItemDbHelper(RuntimeEnvironment.getApplication());
+        records.insertItem("one.jpg", "wa_img_1.jpg");
+        records.insertItem("two.jpg", "wa_img_2.jpg");
         AYMS_W_MainActivity saver = Robolectric.buildActivity(AYMS_W_MainActivity.class).setup().get();
         settle();
         GridView savedGrid = saver.findViewById(R.id.gvsavedlist);
-        savedGrid.performItemClick(cell(savedGrid, 0), 0, 0);
+        savedGrid.performItemClick(cell(savedGrid, 1), 1, 1);
         Intent open = shadowOf(saver).getNextStartedActivity();
         assertEquals(AYMS_W_SaveImageViewerActivity.class.getName(), open.getComponent().getClassName());
         AYMS_W_SaveImageViewerActivity viewer = Robolectric.buildActivity(AYMS_W_SaveImageViewerActivity.class, open).setup().get();
@@ -161,5 +237,7 @@ public class LegacyStatusSaverTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(saved.exists());
+        assertFalse(records.existsSavedName("wa_img_1.jpg"));
+        assertTrue(records.existsSavedName("wa_img_2.jpg"));
     }
 }

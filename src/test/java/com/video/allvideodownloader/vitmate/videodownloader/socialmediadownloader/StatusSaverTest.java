@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
 
 import app.status2.StatusFiles;
 import app.status2.WhatsAppPrefs;
@@ -71,6 +72,9 @@ public class StatusSaverTest {
         File[] saved = StatusFiles.getStatusDirectory("StatusDownloader").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().startsWith("Status_"));
+        assertEquals(saved[0], StatusFiles.lastFile);
+        List<Intent> broadcasts = shadowOf(saver.getApplication()).getBroadcastIntents();
+        assertEquals(Uri.fromFile(saved[0]), broadcasts.get(broadcasts.size() - 1).getData());
 
         row(list, 0).findViewById(R.id.share).performClick();
         Intent share = shadowOf(saver).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -123,6 +127,7 @@ public class StatusSaverTest {
         assertTrue((shared.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         player.findViewById(R.id.imageView_Delete_imageShow).performClick();
         assertFalse(video.exists());
+        assertTrue(player.isFinishing());
 
         Intent showImage = new Intent(saver, Download_Show_Activity.class).putExtra("position", 0).putExtra("path", image.getAbsolutePath());
         Download_Show_Activity viewer = Robolectric.buildActivity(Download_Show_Activity.class, showImage).setup().get();

@@ -1,6 +1,7 @@
 package com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.WhatsAppStory.W_activity;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -78,6 +79,8 @@ public class AYMS_W_ImageViewerActivity extends AppCompatActivity implements Vie
             }
             catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                return;
             }
             findViewById(R.id.llDownload).setVisibility(View.GONE);
             findViewById(R.id.llDownload1).setVisibility(View.VISIBLE);
@@ -121,6 +124,18 @@ public class AYMS_W_ImageViewerActivity extends AppCompatActivity implements Vie
             // Lets the receiving app read the content URI without needing storage permission.
             send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivityForResult(Intent.createChooser(send,"Set As"),200);
+        }
+        if(clickedViewId == R.id.btnDelete){
+            // Deletes the shown status once confirmed; the status grid reloads when this closes.
+            File shown = new File(currentItem.getPath());
+            new AlertDialog.Builder(this).setMessage("Are you sure you want delete this?")
+                    .setPositiveButton("Yes", (dialog, which) -> {
+                        FileUtils.deleteFile(shown);
+                        Toast.makeText(this, "File Deleted", Toast.LENGTH_SHORT).show();
+                        finish();
+                    })
+                    .setNegativeButton("No", null)
+                    .show();
         }
         // The already-downloaded button only informs the user. Nothing is copied again.
         if(clickedViewId == R.id.btnDownload1){

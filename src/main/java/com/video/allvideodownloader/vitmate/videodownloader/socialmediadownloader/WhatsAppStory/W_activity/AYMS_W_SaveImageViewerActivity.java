@@ -115,12 +115,12 @@ public class AYMS_W_SaveImageViewerActivity extends AppCompatActivity implements
                         FileUtils.deleteFile(new File(AYMS_W_SaveImageViewerActivity.images.get(AYMS_W_SaveImageViewerActivity.this.currentPosition).getPath()));
                         // Must be removed from the list before notifyDataSetChanged, so getCount
                         // already reflects the deletion.
-                        AYMS_W_SaveImageViewerActivity.images.remove(AYMS_W_SaveImageViewerActivity.this.currentPosition);
+                        MediaItem deleted = AYMS_W_SaveImageViewerActivity.images.remove(AYMS_W_SaveImageViewerActivity.this.currentPosition);
                         AYMS_W_SaveImageViewerActivity.this.imageAdapter.notifyDataSetChanged();
-                        // currentImage was captured before the dialog opened, so it still names
-                        // the deleted item and can be used to clear its saved record.
-                        if (prefHelper.existsSavedName(currentImage.getName())) {
-                            prefHelper.deleteBySavedName(currentImage.getName());
+                        // The pager may have moved to another page, which changes currentImage, so
+                        // the removed item names the saved record to clear.
+                        if (prefHelper.existsSavedName(deleted.getName())) {
+                            prefHelper.deleteBySavedName(deleted.getName());
                         }
                         // When the last image is deleted, the saved fragment's empty view is shown
                         // and the viewer closes.

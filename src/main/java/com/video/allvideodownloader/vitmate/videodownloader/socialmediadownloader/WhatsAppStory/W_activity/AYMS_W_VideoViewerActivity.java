@@ -99,14 +99,16 @@ public class AYMS_W_VideoViewerActivity extends AppCompatActivity implements Vie
                     file2 = FileUtils.createFileWithExtension(this, Constants.waVideoFolder, FileUtils.encodeUrl(new File(Constants.videoList.get(videoPosition).getFilePath()).getName()));
                 }
                 // The database row is written only after the copy returns; an IOException skips
-                // both the row and the toast. The row maps the source name to the saved name, and
-                // the onCreate lookup uses it to show the already-downloaded bar.
+                // the row and keeps the download bar. The row maps the source name to the saved
+                // name, and the onCreate lookup uses it to show the already-downloaded bar.
                 FileUtils.copyFile(file, file2);
                 saveItemDbHelper.insertItem(file.getName(), file2.getName());
                 Toast.makeText(getApplicationContext(), Constants.videoDownloadTitle, Toast.LENGTH_SHORT).show();
                 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             lldownload.setVisibility(View.GONE);
@@ -278,7 +280,7 @@ public class AYMS_W_VideoViewerActivity extends AppCompatActivity implements Vie
 
         } else {
             try {
-                // finish() does not leave onCreate; the setup below still runs after it.
+                // finish() does not leave onCreate, so the setup below is skipped by returning.
                 if (Constants.videoList != null) {
 
                     filePath = Constants.videoList.get(videoPosition).getFilePath();
@@ -288,6 +290,7 @@ public class AYMS_W_VideoViewerActivity extends AppCompatActivity implements Vie
                 } else {
                     Toast.makeText(getApplicationContext(), "Video Not Available", Toast.LENGTH_LONG).show();
                     finish();
+                    return;
         
                 }
             } catch (Exception e) {

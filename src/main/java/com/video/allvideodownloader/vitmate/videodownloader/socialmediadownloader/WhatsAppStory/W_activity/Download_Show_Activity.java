@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -72,7 +73,9 @@ public class Download_Show_Activity extends AppCompatActivity {
             int columnIndex = videoCur.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
             fileId = videoCur.getLong(columnIndex);
         }
-        videoCur.close();
+        if (videoCur != null) {
+            videoCur.close();
+        }
         return  Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,String.valueOf((int) fileId));
     }
 
@@ -90,15 +93,17 @@ public class Download_Show_Activity extends AppCompatActivity {
             int columnIndex = imageCur.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
             fileId = imageCur.getLong(columnIndex);
         }
-        imageCur.close();
+        if (imageCur != null) {
+            imageCur.close();
+        }
         return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,String.valueOf((int) fileId));
     }
 
 
     /**
      * Code 13 matches deleteAPI30. A resultCode other than 0 (RESULT_CANCELED) counts as
-     * confirmed. The entry at position is then dropped from the static list of the screen that
-     * opened this one, so position must be the index in that list.
+     * confirmed. The entry at position is then dropped from the static list of the gallery screen
+     * that opened this one, when that list holds this file there.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -107,14 +112,17 @@ public class Download_Show_Activity extends AppCompatActivity {
         if (requestCode == 13 && resultCode!=0) {
             if (filePath.endsWith(".mp4"))
             {
-                MyVideoListActivity.adapter.notifyDataSetChanged();
-                MyVideoListActivity.videoPaths.remove(position);
-                MyVideoListActivity.updateEmptyState();
+                if (MyVideoListActivity.videoPaths.indexOf(filePath) == position) {
+                    MyVideoListActivity.adapter.notifyDataSetChanged();
+                    MyVideoListActivity.videoPaths.remove(position);
+                    MyVideoListActivity.updateEmptyState();
+                }
             }
-            else {
+            else if (MyImageListActivity.displayedImagePaths.indexOf(filePath) == position) {
 
                 MyImageListActivity.adapter.notifyDataSetChanged();
                 MyImageListActivity.displayedImagePaths.remove(position);
+                MyImageListActivity.allImagePaths.remove(filePath);
                 MyImageListActivity.updateEmptyState();
 
 
@@ -167,15 +175,21 @@ public class Download_Show_Activity extends AppCompatActivity {
                     uri = queryImageContentUriId(Uri.fromFile(f));
                 }
                 // Try the plain delete first. Any exception, not only a permission one, leads to
-                // the system delete request.
+                // the system delete request. A file the media store has not indexed goes itself; a
+                // done delete ends as a confirmed system one does.
                 try {
-                    deleteAPI28(uri);
+                    if (deleteAPI28(uri) > 0 || f.delete()) {
+                        onActivityResult(13, RESULT_OK, null);
+                    }
                 }
                 catch (Exception e)
                 {
                     Toast.makeText(Download_Show_Activity.this, "Permission needed", Toast.LENGTH_SHORT).show();
                     try{
-                        deleteAPI30(uri);
+                        // The system delete request exists from Android 11 on.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            deleteAPI30(uri);
+                        }
                     }
                     catch (IntentSender.SendIntentException e1)
                     {
