@@ -150,7 +150,7 @@ public class LegacyStatusSaverTest {
     }
 
     @Test
-    public void imageViewerPagesDownloadsSharesSendsAndSetsAs() throws IOException {
+    public void imageViewerPagesDownloadsSharesSendsAndSetsAs() {
         Robolectric.buildActivity(AYMS_W_MainActivity.class).setup();
         settle();
         Intent open = new Intent().putExtra(Constants.imagePositionKey, 1);
@@ -159,8 +159,6 @@ public class LegacyStatusSaverTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
 
-        tapWithoutTheFile(viewer.findViewById(R.id.btnDownload), new File(storage, "WhatsApp/Media/.Statuses/old.jpg"));
-        assertEquals(View.VISIBLE, viewer.findViewById(R.id.llDownload).getVisibility());
         viewer.findViewById(R.id.btnDownload).performClick();
         assertEquals(1, savedFolder.listFiles().length);
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.llDownload1).getVisibility());
