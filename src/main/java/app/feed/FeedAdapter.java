@@ -44,6 +44,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import prefs.PrefsStore;
 
+import app.status2.ShareUtils;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,7 +118,7 @@ public class FeedAdapter extends VideosAdapter {
                 targetDir = new File(rootPath, context.getResources().getString(R.string.app_name));
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(targetDir, fileName)), "video/mp4");
+                intent.setDataAndType(ShareUtils.getFileUri(context, new File(targetDir, fileName)), "video/mp4");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Request code 1001 with FLAG_UPDATE_CURRENT means a later download replaces the
                 // data of an earlier pending intent.
