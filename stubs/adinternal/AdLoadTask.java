@@ -3,14 +3,14 @@ package adinternal;
 
 import android.content.Context;
 
-import adconfig.AdSpec;
-import app.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 
 public class AdLoadTask {
-    public AdLoadTask(Context context, AdSpec spec, Object options) {
+    public AdLoadTask(Context context, AdFormat format, Object options) {
     }
 
-    public void execute(AdLoadCallback callback) {
+    public void execute(QueryInfoGenerationCallback callback) {
         callback.onFailure("No fill.");
     }
 }

@@ -20,13 +20,13 @@ public class AdvertisingIdBaseProxy implements IInterface {
 	 * belongs to the caller, who must recycle it.
 	 */
 	public final Parcel transactAndReadException(final int code, final Parcel parcel) throws RemoteException {
-		final Parcel obtain = Parcel.obtain();
+		final Parcel reply = Parcel.obtain();
 		try {
-			this.remoteBinder.transact(code, parcel, obtain, 0);
-			obtain.readException();
-			return obtain;
+			this.remoteBinder.transact(code, parcel, reply, 0);
+			reply.readException();
+			return reply;
 		} catch (RuntimeException ex) {
-			obtain.recycle();
+			reply.recycle();
 			throw ex;
 		} finally {
 			parcel.recycle();
@@ -43,8 +43,8 @@ public class AdvertisingIdBaseProxy implements IInterface {
 	 * arguments.
 	 */
 	public final Parcel createRequestParcel() {
-		final Parcel obtain = Parcel.obtain();
-		obtain.writeInterfaceToken(this.descriptor);
-		return obtain;
+		final Parcel request = Parcel.obtain();
+		request.writeInterfaceToken(this.descriptor);
+		return request;
 	}
 }

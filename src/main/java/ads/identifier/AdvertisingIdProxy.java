@@ -13,18 +13,18 @@ public final class AdvertisingIdProxy extends AdvertisingIdBaseProxy implements 
   public final String getId() throws RemoteException {
     // Transaction codes are 1 for getId, 6 for isLimitAdTrackingEnabled and 2 for
     // setLimitAdTracking. They must match the remote service's numbering.
-    final Parcel transactAndReadException = this.transactAndReadException(1, this.createRequestParcel());
-    final String string = transactAndReadException.readString();
-    transactAndReadException.recycle();
-    return string;
+    final Parcel reply = this.transactAndReadException(1, this.createRequestParcel());
+    final String id = reply.readString();
+    reply.recycle();
+    return id;
   }
 
   @Override
   public final boolean isLimitAdTrackingEnabled() throws RemoteException {
-    final Parcel transactAndReadException = this.transactAndReadException(6, this.createRequestParcel());
+    final Parcel reply = this.transactAndReadException(6, this.createRequestParcel());
     // The value must be read before the reply is recycled on the next line.
-    final boolean result = ParcelCodec.readBoolean(transactAndReadException);
-    transactAndReadException.recycle();
+    final boolean result = ParcelCodec.readBoolean(reply);
+    reply.recycle();
     return result;
   }
 
@@ -32,9 +32,9 @@ public final class AdvertisingIdProxy extends AdvertisingIdBaseProxy implements 
   public final boolean setLimitAdTracking(final boolean limit) throws RemoteException {
     final Parcel requestParcel = this.createRequestParcel();
     ParcelCodec.writeBoolean(requestParcel, limit);
-    final Parcel transactAndReadException = this.transactAndReadException(2, requestParcel);
-    final boolean result = ParcelCodec.readBoolean(transactAndReadException);
-    transactAndReadException.recycle();
+    final Parcel reply = this.transactAndReadException(2, requestParcel);
+    final boolean result = ParcelCodec.readBoolean(reply);
+    reply.recycle();
     return result;
   }
 }

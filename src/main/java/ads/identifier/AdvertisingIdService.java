@@ -11,5 +11,5 @@ public interface AdvertisingIdService extends IInterface {
 
 	boolean isLimitAdTrackingEnabled() throws RemoteException;
 
-	boolean setLimitAdTracking(final boolean p0) throws RemoteException;
+	boolean setLimitAdTracking(final boolean limit) throws RemoteException;
 }

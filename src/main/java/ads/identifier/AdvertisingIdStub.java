@@ -12,9 +12,9 @@ public abstract class AdvertisingIdStub extends BinderStub implements Advertisin
     if (binder == null) {
       return null;
     }
-    final IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-    if (queryLocalInterface instanceof AdvertisingIdService) {
-      return (AdvertisingIdService)queryLocalInterface;
+    final IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+    if (localInterface instanceof AdvertisingIdService) {
+      return (AdvertisingIdService)localInterface;
     }
     return new AdvertisingIdProxy(binder);
   }

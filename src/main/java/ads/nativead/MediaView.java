@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import admedia.MediaContent;
+import com.google.android.gms.ads.MediaContent;
 
 /**
  * Stores the scale type and media content only. Nothing in this class applies them to child views.

@@ -2,7 +2,7 @@ package ads.nativead;
 
 import androidx.annotation.NonNull;
 
-import admedia.VideoController;
+import com.google.android.gms.ads.VideoController;
 
 import java.util.List;
 
@@ -12,6 +12,10 @@ import java.util.List;
  */
 @Deprecated
 public abstract class NativeAd {
+	/** An image asset of the ad. */
+	public abstract static class Image {
+	}
+
 	@Deprecated
 	public interface OnNativeAdLoadedListener {
 		void onNativeAdLoaded(@NonNull final NativeAd ad);
@@ -21,13 +25,13 @@ public abstract class NativeAd {
 	public abstract String getHeadline();
 
 	@NonNull
-	public abstract List<AdImage> getImages();
+	public abstract List<Image> getImages();
 
 	@NonNull
 	public abstract String getBody();
 
 	@NonNull
-	public abstract AdImage getIcon();
+	public abstract Image getIcon();
 
 	@NonNull
 	public abstract String getCallToAction();

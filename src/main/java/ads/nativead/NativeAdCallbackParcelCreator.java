@@ -12,34 +12,34 @@ public final class NativeAdCallbackParcelCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(final Parcel parcel) {
-    final int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-    IBinder videoControllerBinder;
+    final int end = SafeParcelReader.validateObjectHeader(parcel);
     // Both binders default to null when their fields are absent, and startMuted defaults to false.
-    IBinder clickHandlerBinder = videoControllerBinder = null;
+    IBinder videoControllerBinder = null;
+    IBinder clickHandlerBinder = null;
     boolean startMuted = false;
-    while (parcel.dataPosition() < validateObjectHeader) {
-      final int readHeader = SafeParcelReader.readHeader(parcel);
-      switch (SafeParcelReader.getFieldId(readHeader)) {
+    while (parcel.dataPosition() < end) {
+      final int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         // Unknown ids are skipped rather than rejected, so extra or reordered fields still read.
         default: {
-          SafeParcelReader.skipUnknownField(parcel, readHeader);
+          SafeParcelReader.skipUnknownField(parcel, header);
           continue;
         }
         case 3: {
-          videoControllerBinder = SafeParcelReader.readIBinder(parcel, readHeader);
+          videoControllerBinder = SafeParcelReader.readIBinder(parcel, header);
           continue;
         }
         case 2: {
-          clickHandlerBinder = SafeParcelReader.readIBinder(parcel, readHeader);
+          clickHandlerBinder = SafeParcelReader.readIBinder(parcel, header);
           continue;
         }
         case 1: {
-          startMuted = SafeParcelReader.readBoolean(parcel, readHeader);
+          startMuted = SafeParcelReader.readBoolean(parcel, header);
           continue;
         }
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Arguments go in field-id order: 1 startMuted, 2 click handler, 3 video controller.
     return new NativeAdCallbackParcel(startMuted, clickHandlerBinder, videoControllerBinder);
   }

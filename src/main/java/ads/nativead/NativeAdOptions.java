@@ -3,7 +3,7 @@ package ads.nativead;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import admedia.VideoOptions;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Holds the values copied from NativeAdOptionsBuilder. The constructor is private, so instances

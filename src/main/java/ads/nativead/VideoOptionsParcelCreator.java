@@ -14,31 +14,31 @@ public final class VideoOptionsParcelCreator implements Parcelable.Creator {
   public final Object createFromParcel(final Parcel parcel) {
     // The value is the end position of this object's data. The loop reads fields until it reaches
     // it.
-    final int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+    final int end = SafeParcelReader.validateObjectHeader(parcel);
     IBinder controllerBinder = null;
     // Fields missing from the parcel keep these defaults: not muted and no controller.
     boolean startMuted = false;
-    while (parcel.dataPosition() < validateObjectHeader) {
-      final int readHeader = SafeParcelReader.readHeader(parcel);
-      switch (SafeParcelReader.getFieldId(readHeader)) {
+    while (parcel.dataPosition() < end) {
+      final int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         // Unknown field ids are skipped, so data with extra fields still reads. Field order
         // doesn't matter.
         default: {
-          SafeParcelReader.skipUnknownField(parcel, readHeader);
+          SafeParcelReader.skipUnknownField(parcel, header);
           continue;
         }
         case 2: {
-          controllerBinder = SafeParcelReader.readIBinder(parcel, readHeader);
+          controllerBinder = SafeParcelReader.readIBinder(parcel, header);
           continue;
         }
         case 1: {
-          startMuted = SafeParcelReader.readBoolean(parcel, readHeader);
+          startMuted = SafeParcelReader.readBoolean(parcel, header);
           continue;
         }
       }
     }
     // Checked against the same end position the loop read up to.
-    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new VideoOptionsParcel(startMuted, controllerBinder);
   }
 

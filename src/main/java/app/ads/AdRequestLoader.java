@@ -4,8 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import adconfig.AdOptions;
-import adconfig.AdSpec;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 
 import adinternal.AdLoadTask;
 import adinternal.AdUnitInfo;
@@ -18,19 +19,19 @@ public class AdRequestLoader {
     }
 
     /**
-     * Static, so no instance is needed. A null options is passed on as null rather than converted,
+     * Static, so no instance is needed. A null request is passed on as null rather than converted,
      * and the task is run with the given callback.
      */
     public static void load(
         final @NonNull Context context,
-        final @NonNull AdSpec request,
-        final AdOptions options,
-        final @NonNull AdLoadCallback callback
+        final @NonNull AdFormat format,
+        final AdRequest request,
+        final @NonNull QueryInfoGenerationCallback callback
     ) {
         new AdLoadTask(
             context,
-            request,
-            options == null ? null : options.toInternal()
+            format,
+            request == null ? null : request.toInternal()
         ).execute(callback);
     }
 

@@ -2,6 +2,11 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
+    /** The request in the form the SDK's internal loaders take. */
+    public Object toInternal() {
+        return this;
+    }
+
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();

@@ -1,8 +1,0 @@
-// Stand-in for a Google Mobile Ads internal (play-services-ads is not served by any registry here).
-package adconfig;
-
-public class AdOptions {
-    public Object toInternal() {
-        return this;
-    }
-}

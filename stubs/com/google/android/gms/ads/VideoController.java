@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' VideoController (play-services-ads is not served by any registry here).
+package com.google.android.gms.ads;
+
+public class VideoController {
+}
