@@ -27,7 +27,7 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.i("ContentValues",loadAdError.getMessage());
         // Cleared so that showAdWithProgress falls through to loading instead of showing.
-        manager.appOpenAd = null;
+        manager.admobInterstitialAd = null;
         if (AdManager.admobSequenceMode == 2) {
             manager.admobAdId = manager.rotateAdId(AdManager.admobPlatform, "I", "Next");
             if (!manager.admobAdId.isEmpty()) {
@@ -37,9 +37,9 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
     }
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        manager.appOpenAd = interstitialAd;
+        manager.admobInterstitialAd = interstitialAd;
         Log.i("ContentValues","onAdLoaded");
        // Attaches the listener that reloads and fires the callback after dismissal.
-       manager.appOpenAd.setFullScreenContentCallback(new AdShowCallback(this));
+       manager.admobInterstitialAd.setFullScreenContentCallback(new AdShowCallback(this));
     }
 }

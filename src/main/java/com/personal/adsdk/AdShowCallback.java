@@ -36,7 +36,7 @@ public class AdShowCallback extends FullScreenContentCallback {
         // Called when fullscreen content failed to show: the ad is dropped and reloaded, and the
         // caller goes on as after a dismissal.
         Log.d("TAG", "The ad failed to show.");
-        loadCallback.manager.appOpenAd = null;
+        loadCallback.manager.admobInterstitialAd = null;
         loadCallback.manager.loadAdmobInterstitial(loadCallback.activity, loadCallback.manager.admobAdId);
         loadCallback.manager.invokeCallback();
     }
@@ -45,7 +45,7 @@ public class AdShowCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         // Clear the reference so the ad is not shown a second time.
-        loadCallback.manager.appOpenAd = null;
+        loadCallback.manager.admobInterstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 }

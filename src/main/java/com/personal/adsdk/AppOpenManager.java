@@ -2,6 +2,7 @@ package com.personal.adsdk;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -98,13 +99,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         // Reads AppOpenID2 into adIdSecondary, not AppOpenID1. The value is empty when the key was
         // never stored.
-        adIdSecondary = application.getSharedPreferences(application.getPackageName(), 0).getString("AppOpenID2", "");
+        adIdSecondary = application.getSharedPreferences(application.getPackageName(), Context.MODE_PRIVATE).getString("AppOpenID2", "");
         Log.e("Dsity_ao_ad_id1", "fetchAd: " + adIdSecondary);
         AppOpenAd.load(
                 application,
                 adIdSecondary,
                 request,
-                1,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 loadCallback);
     }
 
@@ -139,14 +140,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 };
         AdRequest request = new AdRequest.Builder().build();
 
-        adIdPrimary = application.getSharedPreferences(application.getPackageName(), 0).getString("AppOpenID1", "");
+        adIdPrimary = application.getSharedPreferences(application.getPackageName(), Context.MODE_PRIVATE).getString("AppOpenID1", "");
 
         Log.e("Dsity_ao_ad_id", "fetchAd(): " + adIdPrimary);
         AppOpenAd.load(
                 application,
                 adIdPrimary,
                 request,
-                1,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 loadCallback);
     }
 
@@ -185,7 +186,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 application,
                 AdManager.appOpenAdIds[3],
                 request,
-                1,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 loadCallback);
     }
 

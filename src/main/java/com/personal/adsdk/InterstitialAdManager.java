@@ -51,8 +51,8 @@ public class InterstitialAdManager {
      */
     public static int callCount = -1;
     public static int sequenceCount = -1;
-    public com.google.android.gms.ads.interstitial.InterstitialAd appOpenAd;
-    public InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
+    public InterstitialAd facebookInterstitialAd;
     public Dialog progressDialog;
     public String admobAdId = "";
     public String facebookAdId = "";
@@ -94,11 +94,11 @@ public class InterstitialAdManager {
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         if (platform.equals(AdManager.admobPlatform) && AdManager.admobInterstitialEnabled == 1) {
-            // appOpenAd is non-null only between a successful load and the show; AdShowCallback.e
-            // and AdLoadCallback.a both clear it.
-            if (appOpenAd != null) {
+            // admobInterstitialAd is non-null only between a successful load and the show;
+            // AdShowCallback and AdLoadCallback both clear it.
+            if (admobInterstitialAd != null) {
                 if (AdManager.progressEnabled != 1) {
-                    appOpenAd.show((Activity) context);
+                    admobInterstitialAd.show((Activity) context);
                     return;
                 }
                 progressDialog.show();
@@ -106,14 +106,13 @@ public class InterstitialAdManager {
                 new CountDownTimer(AdManager.progressSeconds * 1000, 10L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        long progress = millisUntilFinished / 10L / AdManager.progressSeconds;
                     }
 
                     @Override
                     public void onFinish() {
                         // Dismiss the dialog and show the ad when the countdown ends
                         progressDialog.dismiss();
-                        appOpenAd.show((Activity) context);
+                        admobInterstitialAd.show((Activity) context);
                     }
                 }.start();
                 // Returning here skips showNextInSequence; the callback fires later, from the
@@ -130,10 +129,10 @@ public class InterstitialAdManager {
                 loadAdmobInterstitial((Activity) context, admobAdId);
             }
         } else if (platform.equals(AdManager.facebookPlatform)) {
-            if (AdManager.facebookInterstitialEnabled == 1 && interstitialAd != null) {
-                if (interstitialAd.isAdLoaded()) {
+            if (AdManager.facebookInterstitialEnabled == 1 && facebookInterstitialAd != null) {
+                if (facebookInterstitialAd.isAdLoaded()) {
                     if (AdManager.progressEnabled != 1) {
-                        interstitialAd.show(); // Ad is ready, show it
+                        facebookInterstitialAd.show(); // Ad is ready, show it
                         return; // Exit after showing the ad
                     }
                     progressDialog.show();
@@ -141,14 +140,13 @@ public class InterstitialAdManager {
                     new CountDownTimer(AdManager.progressSeconds * 1000, 100L) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            long progress = millisUntilFinished / 10L / AdManager.progressSeconds;
                         }
 
                         @Override
                         public void onFinish() {
                             // Dismiss the dialog and show the ad when the countdown ends
                             progressDialog.dismiss();
-                            interstitialAd.show();
+                            facebookInterstitialAd.show();
                         }
                     }.start();
                     return;
@@ -340,7 +338,7 @@ public class InterstitialAdManager {
      */
     public List<AdItem> loadAdList() {
         List<AdItem> adList = new ArrayList<>();
-        SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("ad_pref", 0);
+        SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("ad_pref", Context.MODE_PRIVATE);
         try {
             JSONArray array = new JSONArray(sharedPreferences.getString("Advertise_List", ""));
             for (int index = 0; index < array.length(); index++) {
@@ -406,7 +404,7 @@ public class InterstitialAdManager {
             currentPlacementId = pickAdIdByCount(AdManager.facebookPlatform, "I");
         }
         facebookAdId = currentPlacementId;
-        interstitialAd = new InterstitialAd(activity, currentPlacementId);
+        facebookInterstitialAd = new InterstitialAd(activity, currentPlacementId);
 
         // Set up the listener for the ad
         AbstractAdListener adListener = new AbstractAdListener() {
@@ -443,10 +441,10 @@ public class InterstitialAdManager {
         };
 
         // Load the ad
-        InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig()
+        InterstitialAd.InterstitialLoadAdConfig loadAdConfig = facebookInterstitialAd.buildLoadAdConfig()
                 .withAdListener(adListener)
                 .build();
-        interstitialAd.loadAd(loadAdConfig);
+        facebookInterstitialAd.loadAd(loadAdConfig);
     }
 
     public void loadInterstitialAds(Activity activity, String admobId, String facebookId) {

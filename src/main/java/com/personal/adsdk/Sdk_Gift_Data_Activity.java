@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -50,11 +52,11 @@ public class Sdk_Gift_Data_Activity extends androidx.appcompat.app.AppCompatActi
      * Expects a non-null list. An empty one hides the grid and shows the no-data text. A fresh
      * adapter is built on every call.
      */
-    public final void showApps(ArrayList<AppInfo> appList2) {
-        if (appList2.size() > 0) {
+    public final void showApps(ArrayList<AppInfo> giftApps) {
+        if (giftApps.size() > 0) {
             this.appList.setVisibility(View.VISIBLE);
             this.noDataView.setVisibility(View.GONE);
-            this.adapter = new AppListAdapter(this, appList2);
+            this.adapter = new AppListAdapter(this, giftApps);
             this.appList.setAdapter(this.adapter);
             return;
         }
@@ -69,8 +71,8 @@ public class Sdk_Gift_Data_Activity extends androidx.appcompat.app.AppCompatActi
         // screen's caller and this screen closes.
         if (requestCode == 1001 && resultCode == RESULT_OK) {
 
-            Sdk_Gift_Data_Activity.this.setResult(RESULT_OK);
-            Sdk_Gift_Data_Activity.this.finish();
+            setResult(RESULT_OK);
+            finish();
 
         }
     }
@@ -95,9 +97,9 @@ public class Sdk_Gift_Data_Activity extends androidx.appcompat.app.AppCompatActi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.sdk_activity_giftdata);
 
         AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "CBE4C3", "2", AdManager.nativeAdParams[2], "");

@@ -45,11 +45,11 @@ public class AYMS_TIKP_PlayerMyAppClass extends BaseApplication {
         instance = this;
         FileUtil.initStorage(this);
         initAppComponent();
-        createNotificationChannel2();
+        createNotificationChannel();
     }
 
 
-    public final void createNotificationChannel2() {
+    public final void createNotificationChannel() {
         // Notification channels exist only from API 26. Creating an existing id again does not
         // reset the user's settings for it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

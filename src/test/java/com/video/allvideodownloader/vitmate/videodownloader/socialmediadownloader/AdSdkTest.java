@@ -63,7 +63,7 @@ public class AdSdkTest {
         InterstitialAdManager manager = InterstitialAdManager.getInstance(activity);
         boolean[] wentOn = {false};
         InterstitialAdManager.interstitialCallback = () -> wentOn[0] = true;
-        manager.appOpenAd = new com.google.android.gms.ads.interstitial.InterstitialAd() {
+        manager.admobInterstitialAd = new com.google.android.gms.ads.interstitial.InterstitialAd() {
             public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             }
 
@@ -72,7 +72,7 @@ public class AdSdkTest {
         };
         new AdShowCallback(new AdLoadCallback(manager, activity)).onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
         assertTrue(wentOn[0]);
-        assertNull(manager.appOpenAd);
+        assertNull(manager.admobInterstitialAd);
     }
 
     @Test

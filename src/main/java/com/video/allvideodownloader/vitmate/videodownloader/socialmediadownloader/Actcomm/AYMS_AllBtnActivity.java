@@ -54,7 +54,7 @@ public class AYMS_AllBtnActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ayms_activity_all_btn);
 
-        Globals.setupLinkHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        Globals.setupLinkHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.INVISIBLE);
         Globals.setupAnimBanners(this,
                 (RelativeLayout) findViewById(R.id.rl_anim1),
                 (RelativeLayout) findViewById(R.id.rl_anim2),

@@ -98,7 +98,7 @@ public class AYMS_ExitSplashActivity extends AppCompatActivity implements View.O
 
     public final void showExitDialog() {
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.ayms_ad_dialog_exit);
         // Only the thanks and rate buttons dismiss it; back is ignored. Star taps open the store
         // but leave the dialog up.

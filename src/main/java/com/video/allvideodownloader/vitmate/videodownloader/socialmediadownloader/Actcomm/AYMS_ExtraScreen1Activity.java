@@ -46,7 +46,7 @@ public class AYMS_ExtraScreen1Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ayms_ad_activity_continue);
 
-        Globals.setupLinkHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        Globals.setupLinkHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.INVISIBLE);
         Globals.setupAnimBanners(this,
                 (RelativeLayout) findViewById(R.id.rl_anim1),
                 (RelativeLayout) findViewById(R.id.rl_anim2),

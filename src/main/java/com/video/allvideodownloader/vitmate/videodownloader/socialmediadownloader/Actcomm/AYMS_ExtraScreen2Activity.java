@@ -60,7 +60,7 @@ public class AYMS_ExtraScreen2Activity extends AppCompatActivity {
         Globals.setupAnimBanners(this, animContainer1, animContainer2, animContainer3);
 
         RelativeLayout headerContainer = findViewById(R.id.rl_anim_header);
-        Globals.setupGiftHeader(this, headerContainer, 4);
+        Globals.setupGiftHeader(this, headerContainer, View.INVISIBLE);
 
         ViewGroup nativeAdContainer = findViewById(R.id.native_container);
         AdManager.getInstance(this).showNativeAd(nativeAdContainer, "EFEBEB", "1", AdManager.nativeAdIds[1],"");
@@ -171,11 +171,11 @@ public class AYMS_ExtraScreen2Activity extends AppCompatActivity {
         // copy on each share.
         Bitmap b = BitmapFactory.decodeResource(getResources(), R.mipmap.ad_banner);
 
-        File externalFilesDir = new File(getExternalCacheDir() + "/image.png");
+        File imageFile = new File(getExternalCacheDir() + "/image.png");
 
         try {
 
-            FileOutputStream fs = new FileOutputStream(externalFilesDir);
+            FileOutputStream fs = new FileOutputStream(imageFile);
 
             b.compress(Bitmap.CompressFormat.PNG, 100, fs);
 
@@ -207,11 +207,11 @@ public class AYMS_ExtraScreen2Activity extends AppCompatActivity {
         // the shared Globals.redirectUri.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            Globals.redirectUri = FileProvider.getUriForFile(AYMS_ExtraScreen2Activity.this, getPackageName() + ".provider", externalFilesDir);
+            Globals.redirectUri = FileProvider.getUriForFile(AYMS_ExtraScreen2Activity.this, getPackageName() + ".provider", imageFile);
 
         } else {
 
-            Globals.redirectUri = Uri.fromFile(externalFilesDir);
+            Globals.redirectUri = Uri.fromFile(imageFile);
 
         }
 

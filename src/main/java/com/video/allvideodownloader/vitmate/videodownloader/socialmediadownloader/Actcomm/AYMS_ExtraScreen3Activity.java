@@ -41,7 +41,7 @@ public class AYMS_ExtraScreen3Activity extends AppCompatActivity {
 
 
         RelativeLayout headerContainer = findViewById(R.id.rl_anim_header);
-        Globals.setupLinkHeader(this, headerContainer, 4);
+        Globals.setupLinkHeader(this, headerContainer, View.INVISIBLE);
 
         RelativeLayout animContainer1 = findViewById(R.id.rl_anim1);
         RelativeLayout animContainer2 = findViewById(R.id.rl_anim2);

@@ -51,7 +51,7 @@ public class AYMS_ExtraScreen4Activity extends AppCompatActivity {
         setContentView(R.layout.ayms_activity_select_btn);
 
         Globals.setupAnimBanners(this, findViewById(R.id.rl_anim1), findViewById(R.id.rl_anim2), findViewById(R.id.rl_anim3));
-        Globals.setupLinkHeader(this, findViewById(R.id.rl_anim_header), 4);
+        Globals.setupLinkHeader(this, findViewById(R.id.rl_anim_header), View.INVISIBLE);
 
         AdManager.getInstance(this).showNativeAd(findViewById(R.id.native_container),"EFEBEB","1",AdManager.nativeAdIds[1] ,"");
 
@@ -249,7 +249,7 @@ public class AYMS_ExtraScreen4Activity extends AppCompatActivity {
         // From API 23 a content URI from FileProvider is used. Its authority, the package name
         // plus ".provider", must match a provider in the manifest whose paths cover the external
         // cache, or getUriForFile throws. Below 23 a plain file URI is passed.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             photoURI = FileProvider.getUriForFile(this, getPackageName() + ".provider", share);
         } else {
             photoURI = Uri.fromFile(share);

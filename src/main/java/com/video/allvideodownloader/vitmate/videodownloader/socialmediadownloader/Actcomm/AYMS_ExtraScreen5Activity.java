@@ -40,7 +40,7 @@ public class AYMS_ExtraScreen5Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ayms_activity_extrascreen_five);
  Globals.setupAnimBanners(this, findViewById(R.id.rl_anim1), findViewById(R.id.rl_anim2), findViewById(R.id.rl_anim3));
-        Globals.setupGiftHeader(this, findViewById(R.id.rl_anim_header), 4);
+        Globals.setupGiftHeader(this, findViewById(R.id.rl_anim_header), View.INVISIBLE);
 
         AdManager.getInstance(this).showNativeAd(findViewById(R.id.native_container),"EFEBEB","1",AdManager.nativeAdIds[1] ,"");
 
@@ -111,7 +111,7 @@ public class AYMS_ExtraScreen5Activity extends AppCompatActivity {
         Uri photoURI = null;
         // The FileProvider authority must match a manifest provider covering the external cache,
         // or getUriForFile throws. Below API 23 a file URI is used instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             photoURI = FileProvider.getUriForFile(this, getPackageName() + ".provider", share);
         } else {
             photoURI = Uri.fromFile(share);

@@ -170,8 +170,8 @@ public class AYMS_SplashActivity extends BaseSplashActivity {
         try {
             packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
             return packageInfo.versionCode;
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
             // Falls back to 0 if the app's own package is not found.
             return 0;
         }
@@ -227,11 +227,11 @@ public class AYMS_SplashActivity extends BaseSplashActivity {
     public void showInstallNewAppDialog(String redirectLink) {
         // The dialog is not cancelable and its button never dismisses it, so it stays until the
         // app leaves.
-        final Dialog Dialog = new Dialog(AYMS_SplashActivity.this);
-        Dialog.setCancelable(false);
+        final Dialog dialog = new Dialog(AYMS_SplashActivity.this);
+        dialog.setCancelable(false);
         LayoutInflater layoutInflater = this.getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.installnewappdialog, null);
-        Dialog.setContentView(view);
+        dialog.setContentView(view);
         TextView yes = (TextView) view.findViewById(R.id.update);
         TextView title = (TextView) view.findViewById(R.id.txt_title);
         TextView decription = (TextView) view.findViewById(R.id.txt_decription);
@@ -257,11 +257,11 @@ public class AYMS_SplashActivity extends BaseSplashActivity {
             }
         });
         // Dialog.create() exists from API 21. On older versions show() creates the dialog itself.
-        if (Build.VERSION.SDK_INT >= 21) {
-            Dialog.create();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            dialog.create();
         }
-        Dialog.show();
-        Window window = Dialog.getWindow();
+        dialog.show();
+        Window window = dialog.getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent window background lets only the inflated layout's own background show.
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -270,12 +270,12 @@ public class AYMS_SplashActivity extends BaseSplashActivity {
 
 
     public void showUpdateDialog(String updateLink) {
-        final Dialog Dialog = new Dialog(AYMS_SplashActivity.this);
-        Dialog.setCancelable(false);
+        final Dialog dialog = new Dialog(AYMS_SplashActivity.this);
+        dialog.setCancelable(false);
         LayoutInflater layoutInflater = this.getLayoutInflater();
         // Reuses the install-app layout. Its description is cleared and hidden below.
         View dialogView = layoutInflater.inflate(R.layout.installnewappdialog, null);
-        Dialog.setContentView(dialogView);
+        dialog.setContentView(dialogView);
         TextView update = (TextView) dialogView.findViewById(R.id.update);
         TextView title = (TextView) dialogView.findViewById(R.id.txt_title);
         TextView decription = (TextView) dialogView.findViewById(R.id.txt_decription);
@@ -298,12 +298,12 @@ public class AYMS_SplashActivity extends BaseSplashActivity {
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 21) {
-            Dialog.create();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            dialog.create();
         }
-        Dialog.show();
+        dialog.show();
 
-        Window window = Dialog.getWindow();
+        Window window = dialog.getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
     }

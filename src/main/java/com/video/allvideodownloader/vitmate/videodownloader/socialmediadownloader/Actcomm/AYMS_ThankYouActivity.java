@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,8 +31,7 @@ public class AYMS_ThankYouActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.ayms_ad_activity_thank_you);
 
-        // Flag 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         AdManager.getInstance(AYMS_ThankYouActivity.this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "3", AdManager.nativeAdIds[3], "");
 

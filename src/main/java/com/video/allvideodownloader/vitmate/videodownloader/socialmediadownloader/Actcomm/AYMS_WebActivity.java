@@ -40,7 +40,7 @@ public class AYMS_WebActivity extends AppCompatActivity {
                 finish();
             }
         });
-        Globals.setupGiftHeader(this, findViewById(R.id.rl_anim_header), 8);
+        Globals.setupGiftHeader(this, findViewById(R.id.rl_anim_header), View.GONE);
 
         privacyWebView = findViewById(R.id.wvPrivacyPolicy);
         WebSettings settings = privacyWebView.getSettings();
@@ -58,9 +58,8 @@ public class AYMS_WebActivity extends AppCompatActivity {
         privacyWebView.getSettings().setDisplayZoomControls(false);
         privacyWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onReceivedError(WebView webView, int i, String str, String str2) {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(AYMS_WebActivity.this, str, 0).show();
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                Toast.makeText(AYMS_WebActivity.this, description, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -92,8 +91,8 @@ public class AYMS_WebActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar's up button.
-        if (menuItem.getItemId() == 16908332) {
+        // android.R.id.home is the toolbar's up button.
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -46,7 +46,7 @@ public class WhatsappDirectChatActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         // Setup animated header with this screen's ID
-        Globals.setupGiftHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        Globals.setupGiftHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.INVISIBLE);
 
         AdManager.getInstance(WhatsappDirectChatActivity.this).showNativeAd((ViewGroup) findViewById(R.id.native_container),
                 "EFEBEB", "1",AdManager.nativeAdIds[1] , "");
