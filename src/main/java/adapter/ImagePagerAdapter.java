@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -28,8 +27,8 @@ public class ImagePagerAdapter extends PagerAdapter {
     public ArrayList<MediaItem> items = new ArrayList<>();
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-        ((ViewPager) viewGroup).removeView((View) obj);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
@@ -39,20 +38,20 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     @SuppressLint("WrongConstant")
-    public Object instantiateItem(ViewGroup viewGroup, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The context must be set before any page is created; the constructor sets it.
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
-        View inflate = this.inflater.inflate(R.layout.ayms_w_imageview_row, viewGroup, false);
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View page = this.inflater.inflate(R.layout.ayms_w_imageview_row, container, false);
         // Each element must be a MediaItem, since the constructor stores the raw list as given.
-        Glide.with(this.context).load(this.items.get(position).getPath()).into((PhotoView) inflate.findViewById(R.id.imgDisplay));
-        ((ViewPager) viewGroup).addView(inflate);
+        Glide.with(this.context).load(this.items.get(position).getPath()).into((PhotoView) page.findViewById(R.id.imgDisplay));
+        container.addView(page);
         // Returning the view itself lets page matching compare by identity.
-        return inflate;
+        return page;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == ((View) obj);
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     public ImagePagerAdapter(Context context, ArrayList arrayList) {

@@ -3,12 +3,14 @@ package adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.MediaController;
@@ -45,16 +47,16 @@ public class SavedFilesAdapter extends RecyclerView.Adapter<StatusViewHolder> {
      * image.
      */
     public void showPreview(SavedFile statusItem, View view, View otherView) {
-          final AlertDialog create;
+        final AlertDialog dialog;
         if (statusItem.isVideo()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-            View inflate = LayoutInflater.from(this.context).inflate(R.layout.view_video_full_screen, (ViewGroup) null);
-            FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.videoViewWrapper);
-            if (inflate.getParent() != null) {
-                ((ViewGroup) inflate.getParent()).removeView(inflate);
+            View previewView = LayoutInflater.from(this.context).inflate(R.layout.view_video_full_screen, null);
+            FrameLayout frameLayout = (FrameLayout) previewView.findViewById(R.id.videoViewWrapper);
+            if (previewView.getParent() != null) {
+                ((ViewGroup) previewView.getParent()).removeView(previewView);
             }
-            builder.setView(inflate);
-            final VideoView videoView = (VideoView) inflate.findViewById(R.id.video_full);
+            builder.setView(previewView);
+            final VideoView videoView = (VideoView) previewView.findViewById(R.id.video_full);
             final MediaController mediaController = new MediaController(this.context, false);
 
             // Playback starts only once the video is prepared. show(0) keeps the controller
@@ -78,23 +80,23 @@ public class SavedFilesAdapter extends RecyclerView.Adapter<StatusViewHolder> {
             // The controller is taken out of the parent it attached to and placed in the dialog's
             // wrapper, so it shows inside the dialog.
             frameLayout.addView(mediaController);
-            create = builder.create();
+            dialog = builder.create();
             // Set before show so the dialog opens with the sliding animation.
-            create.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
-            create.requestWindowFeature(1);
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            create.show();
+            dialog.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.view_image_full_screen, (ViewGroup) null);
-        builder.setView(inflate);
-        Glide.with(this.context).load(statusItem.getFile()).into((ImageView) inflate.findViewById(R.id.img));
-        create = builder.create();
-        create.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
-        create.requestWindowFeature(1);
-        create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        create.show();
+        View previewView = LayoutInflater.from(this.context).inflate(R.layout.view_image_full_screen, null);
+        builder.setView(previewView);
+        Glide.with(this.context).load(statusItem.getFile()).into((ImageView) previewView.findViewById(R.id.img));
+        dialog = builder.create();
+        dialog.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
     }
 
     @Override
@@ -113,15 +115,15 @@ public class SavedFilesAdapter extends RecyclerView.Adapter<StatusViewHolder> {
                 // The entry leaves the list only when the file is really removed from disk.
                 // Otherwise the list stays as it is.
                 if (status.getFile().delete()) {
-                    SavedFilesAdapter.this.files.remove(position);
+                    files.remove(position);
                     // A full refresh rebinds every row, so the positions captured by the listeners
                     // are current again.
-                    SavedFilesAdapter.this.notifyDataSetChanged();
+                    notifyDataSetChanged();
                     message = "File Deleted";
                 } else {
                     message = "Unable to Delete File";
                 }
-                Toast.makeText(SavedFilesAdapter.this.context, message, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
         statusViewHolder.shareButton.setOnClickListener((view) -> {
@@ -129,14 +131,14 @@ public class SavedFilesAdapter extends RecyclerView.Adapter<StatusViewHolder> {
             intent.setType(status.isVideo() ? "video/mp4" : "image/*");
             // Shares through a FileProvider content URI. The authority must match the provider
             // declared in the manifest.
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(SavedFilesAdapter.this.context, SavedFilesAdapter.this.context.getPackageName() + ".provider", new File(status.getFile().getAbsolutePath())));
-            SavedFilesAdapter.this.context.startActivity(Intent.createChooser(intent, "Share image"));
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(status.getFile().getAbsolutePath())));
+            context.startActivity(Intent.createChooser(intent, "Share image"));
         });
         statusViewHolder.thumbnail.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View view) {
-                SavedFilesAdapter.this.showPreview(status, null, null);
+                showPreview(status, null, null);
             }
         });
     }
@@ -145,8 +147,8 @@ public class SavedFilesAdapter extends RecyclerView.Adapter<StatusViewHolder> {
     public StatusViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Binding reads the context set here. A holder is always created before it is bound, so
         // the context is set by then.
-        Context c = this.context = viewGroup.getContext();
-        return new StatusViewHolder(LayoutInflater.from(c).inflate(R.layout.item_saved_files, viewGroup, false));
+        this.context = viewGroup.getContext();
+        return new StatusViewHolder(LayoutInflater.from(context).inflate(R.layout.item_saved_files, viewGroup, false));
     }
 
     @Override

@@ -3,12 +3,14 @@ package adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -43,39 +45,39 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusViewHolder> {
         Log.e("##TAG", "onBindViewHolder: " + Uri.parse(mediaItem.getPath()));
         Glide.with(this.context).load(Uri.parse(mediaItem.getPath())).into(statusViewHolder.thumbnail);
         // Saving receives the row position along with the path.
-        statusViewHolder.saveButton.setOnClickListener((clickedView) -> StatusFiles.saveAndNotify(StatusAdapter.this.context, mediaItem.getPath(), position));
+        statusViewHolder.saveButton.setOnClickListener((clickedView) -> StatusFiles.saveAndNotify(context, mediaItem.getPath(), position));
         statusViewHolder.shareButton.setOnClickListener((clickedView) -> {
             Log.e("##TAG", "onBindViewHolder: share : " + Uri.parse(mediaItem.getPath()));
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType(mediaItem.getPath().contains(".mp4") ? "video/*" : "image/*");
             // The parsed path is shared directly as the stream URI.
             intent.putExtra("android.intent.extra.STREAM", Uri.parse(mediaItem.getPath()));
-            StatusAdapter.this.context.startActivity(Intent.createChooser(intent, "Share image"));
+            context.startActivity(Intent.createChooser(intent, "Share image"));
         });
         statusViewHolder.thumbnail.setOnClickListener((clickedView) -> {
         // Any path containing neither ".jpg" nor ".png" counts as a video and opens in the video
         // dialog.
         if ((!mediaItem.getPath().contains(".jpg")) && !mediaItem.getPath().contains(".png")) {
-                StatusFiles.showVideoDialog(StatusAdapter.this.context, mediaItem);
+                StatusFiles.showVideoDialog(context, mediaItem);
                  return;
             }
             // Images open in a borderless full-screen dialog with the sliding animation.
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            View view = LayoutInflater.from(context).inflate(R.layout.view_image_full_screen, (ViewGroup) null);
+            View view = LayoutInflater.from(context).inflate(R.layout.view_image_full_screen, null);
             builder.setView(view);
             Glide.with(context).load(Uri.parse(mediaItem.getPath())).into((ImageView) view.findViewById(R.id.img));
-            AlertDialog create = builder.create();
-            create.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
-            create.requestWindowFeature(1);
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            create.show();
+            AlertDialog dialog = builder.create();
+            dialog.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
         });
     }
 
     @Override
     public StatusViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Context c = this.context = viewGroup.getContext();
-        return new StatusViewHolder(LayoutInflater.from(c).inflate(R.layout.item_status, viewGroup, false));
+        this.context = viewGroup.getContext();
+        return new StatusViewHolder(LayoutInflater.from(context).inflate(R.layout.item_status, viewGroup, false));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class RecentStatusesFragment extends Fragment {
         // videoAdapter is only created in LoadStatusesTask.onPostExecute, so the reload branch
         // needs an earlier task run to have set it.
         if (!needsReload)
-            new LoadStatusesTask(this, null).execute();
+            new LoadStatusesTask().execute();
         else{
             // This size test sees the list left by the previous load, before loadStatuses clears
             // and refills it.
@@ -132,7 +132,7 @@ public class RecentStatusesFragment extends Fragment {
             @Override
             public int compare(DownloadItem lhs, DownloadItem rhs) {
                 // Both branches give the same descending order.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     return rhs.getLastModified() > lhs.getLastModified() ? 1 : (rhs.getLastModified() == lhs.getLastModified() ? 0 : -1);
                 }
                 return Long.valueOf(rhs.getLastModified()).compareTo(lhs.getLastModified());
@@ -146,14 +146,6 @@ public class RecentStatusesFragment extends Fragment {
     public class LoadStatusesTask extends AsyncTask<Void, Void, Void>{
         /** Filled off the main thread, then handed to the grid's shared list in onPostExecute. */
         public ArrayList<DownloadItem> loaded = new ArrayList<>();
-
-        public LoadStatusesTask() {
-        }
-
-        // Both arguments are ignored.
-        public LoadStatusesTask(RecentStatusesFragment fragment, Object extra) {
-            this();
-        }
 
         @Override
         public Void doInBackground(Void... params) {
@@ -174,9 +166,9 @@ public class RecentStatusesFragment extends Fragment {
                 // A fresh adapter and click listener are installed after every load that finds
                 // items.
                 videoAdapter = new VideoAdapter(getActivity());
-                getGridView(RecentStatusesFragment.this).setAdapter(videoAdapter);
+                gridView.setAdapter(videoAdapter);
                 emptyView.setVisibility(View.GONE);
-                getGridView(RecentStatusesFragment.this).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
                         // The viewer starts only from the ad callback. The position indexes the
@@ -197,10 +189,8 @@ public class RecentStatusesFragment extends Fragment {
                     }
                 });
             }else{
-                // The static list is replaced by a new empty list, and the clear runs on that new
-                // list.
+                // The static list is replaced by a new empty list.
                 Constants.videoList = new ArrayList<>();
-                Constants.videoList.clear();
                 emptyView.setVisibility(View.VISIBLE);
             }
         }
@@ -280,18 +270,10 @@ public class RecentStatusesFragment extends Fragment {
             }
             // Checkboxes show only while actionMode is non-null. checked must then hold at least
             // getCount entries.
-            if (getActionMode(RecentStatusesFragment.this)!=null) {
+            if (actionMode!=null) {
                 holder.checkBox.setVisibility(View.VISIBLE);
                 holder.checkBox.setChecked(checked[position]);
-                holder.checkBox.setTag(Integer.valueOf(position));
-                holder.checkBox.setOnCheckedChangeListener(null);
-            } else {
-                holder.checkBox.setVisibility(View.GONE);
-            }
-            if (getActionMode(RecentStatusesFragment.this)!=null) {
-                holder.checkBox.setVisibility(View.VISIBLE);
-                holder.checkBox.setChecked(checked[position]);
-                holder.checkBox.setTag(Integer.valueOf(position));
+                holder.checkBox.setTag(position);
                 holder.checkBox.setOnCheckedChangeListener(null);
             } else {
                 holder.checkBox.setVisibility(View.GONE);
@@ -300,12 +282,8 @@ public class RecentStatusesFragment extends Fragment {
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton checkbox, boolean isChecked) {
-                    if (isChecked) {
-                        checked[position] = isChecked;
-                    } else {
-                        checked[position] = isChecked;
-                    }
-                    getGridView(RecentStatusesFragment.this).setItemChecked(position, isChecked);
+                    checked[position] = isChecked;
+                    gridView.setItemChecked(position, isChecked);
                 }
             });
             holder.downloadButton.setOnClickListener(new View.OnClickListener() {
@@ -345,18 +323,6 @@ public class RecentStatusesFragment extends Fragment {
         }
     }
 
-
-
-
-    // Static accessor used by the inner classes to reach the grid.
-    public static GridView getGridView(RecentStatusesFragment recentStatusesFragment) {
-        return recentStatusesFragment.gridView;
-    }
-
-    public static ActionMode getActionMode(RecentStatusesFragment recentStatusesFragment) {
-        return recentStatusesFragment.actionMode;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ayms_recent, container, false);
@@ -365,7 +331,7 @@ public class RecentStatusesFragment extends Fragment {
             @Override
             public void onRefresh() {
                 // A swipe always reloads through the background task.
-                new LoadStatusesTask(RecentStatusesFragment.this, null).execute();
+                new LoadStatusesTask().execute();
             }
         });
 

@@ -69,23 +69,23 @@ public class SavedFilesFragment extends Fragment {
      * Runs on a background thread. All view changes go through the handler.
      */
     public void loadFiles(File file) {
-        File[] listFiles = file.listFiles();
+        File[] savedFiles = file.listFiles();
         files.clear();
         // listFiles returns null when the path is not a readable directory. Both null and an empty
         // folder show the no-files text.
-        if (listFiles == null || listFiles.length <= 0) {
+        if (savedFiles == null || savedFiles.length <= 0) {
             this.handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    SavedFilesFragment.this.showNoFiles();
+                    showNoFiles();
                 }
             });
             return;
         }
         // File ordering compares pathnames, so for example "a.mp4" comes before "b.jpg".
-        Arrays.sort(listFiles);
-        for (File file2 : listFiles) {
-            files.add(new SavedFile(file2, file2.getName(), file2.getAbsolutePath()));
+        Arrays.sort(savedFiles);
+        for (File savedFile : savedFiles) {
+            files.add(new SavedFile(savedFile, savedFile.getName(), savedFile.getAbsolutePath()));
         }
         this.handler.post(new Runnable() {
             @Override
@@ -123,7 +123,7 @@ public class SavedFilesFragment extends Fragment {
             // text instead.
             noDataImage.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
     }
 }

@@ -83,12 +83,11 @@ public class SavedStatusesFragment extends Fragment {
         items.clear();
         for (int i = 0; i<Constants.imageStatusList.size(); i++){
             if (!Constants.imageStatusList.get(i).isVideo()){
-                ImageStatus temp;
-                temp = Constants.imageStatusList.get(i);
+                ImageStatus status = Constants.imageStatusList.get(i);
                 MediaItem item = new MediaItem();
-                item.setPath(temp.getPath());
-                item.setName(temp.getName());
-                item.setSelected(temp.isSelected());
+                item.setPath(status.getPath());
+                item.setName(status.getName());
+                item.setSelected(status.isSelected());
                 items.add(item);
             }
         }
@@ -99,7 +98,7 @@ public class SavedStatusesFragment extends Fragment {
         super.onResume();
         // A new instance has no adapter to refresh yet, so it loads through the task.
         if (!needsReload || savedAdapter == null)
-            new LoadSavedTask(this, null).execute();
+            new LoadSavedTask().execute();
         else{
             if (Constants.imageStatusList.size()>0){
                 loadSavedFiles(Constants.imageStatusList);
@@ -161,7 +160,7 @@ public class SavedStatusesFragment extends Fragment {
         Collections.sort(saved, new Comparator<ImageStatus>() {
             @Override
             public int compare(ImageStatus lhs, ImageStatus rhs) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     return rhs.getLastModified() > lhs.getLastModified() ? 1 : (rhs.getLastModified() == lhs.getLastModified() ? 0 : -1);
                 }
                 return Long.valueOf(rhs.getLastModified()).compareTo(lhs.getLastModified());
@@ -175,14 +174,6 @@ public class SavedStatusesFragment extends Fragment {
     public class LoadSavedTask extends AsyncTask<Void, Void, Void> {
         /** Filled off the main thread, then handed to the grid's shared list in onPostExecute. */
         public ArrayList<ImageStatus> loaded = new ArrayList<>();
-
-        public LoadSavedTask() {
-        }
-
-        // Both arguments are ignored.
-        public LoadSavedTask(SavedStatusesFragment fragment, Object extra) {
-            this();
-        }
 
         @Override
         public Void doInBackground(Void... params) {
@@ -198,9 +189,9 @@ public class SavedStatusesFragment extends Fragment {
             refreshLayout.setRefreshing(false);
             if (Constants.imageStatusList.size() > 0) {
                 savedAdapter = new SavedAdapter(getActivity());
-                getGridView(SavedStatusesFragment.this).setAdapter(savedAdapter);
+                gridView.setAdapter(savedAdapter);
                 emptyView.setVisibility(View.GONE);
-                getGridView(SavedStatusesFragment.this).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                         selectedView = view;
@@ -249,10 +240,8 @@ public class SavedStatusesFragment extends Fragment {
                     }
                 });
             } else{
-                // The static list is replaced by a new empty list, and the clear runs on that new
-                // list.
+                // The static list is replaced by a new empty list.
                 Constants.imageStatusList = new ArrayList<>();
-                Constants.imageStatusList.clear();
                 emptyView.setVisibility(View.VISIBLE);
             }
         }
@@ -335,10 +324,6 @@ public class SavedStatusesFragment extends Fragment {
         }
     }
 
-    public static GridView getGridView(SavedStatusesFragment savedStatusesFragment) {
-        return savedStatusesFragment.gridView;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ayms_w_saved_list_fragment, container, false);
@@ -347,7 +332,7 @@ public class SavedStatusesFragment extends Fragment {
             @Override
             public void onRefresh() {
                 // A swipe always reloads through the background task.
-                new LoadSavedTask(SavedStatusesFragment.this, null).execute();
+                new LoadSavedTask().execute();
             }
         });
 

@@ -41,23 +41,23 @@ public class StatusFilesFragment extends Fragment {
 
     // Walks the folder tree and collects .jpg, .gif and .mp4 files
     public final List<File> listMediaFiles(File file) {
-        ArrayList<File> listMediaFiles = new ArrayList<>();
+        ArrayList<File> mediaFiles = new ArrayList<>();
         try {
             // Walks the tree breadth-first with a queue. If any listFiles returns null,
             // Arrays.asList throws, and the files gathered so far are returned.
-            LinkedList linkedList = new LinkedList(Arrays.asList(file.listFiles()));
-            while (!linkedList.isEmpty()) {
-                File file2 = (File) linkedList.remove();
-                if (file2.isDirectory()) {
-                    linkedList.addAll(Arrays.asList(file2.listFiles()));
-                } else if (file2.getName().endsWith(".jpg") || file2.getName().endsWith(".gif") || file2.getName().endsWith(".mp4")) {
-                    listMediaFiles.add(file2);
+            LinkedList<File> pending = new LinkedList<>(Arrays.asList(file.listFiles()));
+            while (!pending.isEmpty()) {
+                File next = pending.remove();
+                if (next.isDirectory()) {
+                    pending.addAll(Arrays.asList(next.listFiles()));
+                } else if (next.getName().endsWith(".jpg") || next.getName().endsWith(".gif") || next.getName().endsWith(".mp4")) {
+                    mediaFiles.add(next);
                 }
             }
         } catch (Exception e) {
             Log.e("GET_FILE_LIST_ERROR", e.toString());
         }
-        return listMediaFiles;
+        return mediaFiles;
     }
 
     @Override

@@ -65,23 +65,15 @@ public class StatusFragment extends Fragment {
     public ActionMode actionMode;
     public ArrayList<Object> itemList = new ArrayList<>();
 
-    public static GridView getGridView(StatusFragment fragment) {
-        return fragment.gridView;
-    }
-
-    public static ActionMode getActionMode(StatusFragment fragment) {
-        return fragment.actionMode;
-    }
-
     @Override
     public void onResume() {
         super.onResume();
-        // With needsRefresh set, an empty list shows the empty view (0 is VISIBLE), and a null
-        // adapter means nothing is reloaded.
+        // With needsRefresh set, an empty list shows the empty view, and a null adapter means
+        // nothing is reloaded.
         if (!needsRefresh) {
-            new LoadStatusesTask().execute(new Void[0]);
+            new LoadStatusesTask().execute();
         } else if (Constants.statusList.size() <= 0) {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         } else if (this.adapter != null) {
             loadStatuses(Constants.statusList);
             sortStatuses(Constants.statusList);
@@ -94,24 +86,18 @@ public class StatusFragment extends Fragment {
         // Clears the given list first, so a missing folder leaves it empty. The task fills a list
         // of its own on its background thread; onResume fills the shared list on the main thread.
         statuses.clear();
-        File file;
-        StringBuilder sb = new StringBuilder();
-        sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
-        String str = "/WhatsApp/Media/.Statuses/";
+        String statusPath = "/WhatsApp/Media/.Statuses/";
         // Tries the folder under the storage root first and falls back to the Android/media path
         // when that is not an existing directory; the fallback itself is not checked here.
-        file = new File(Environment.getExternalStorageDirectory() + str);
+        File file = new File(Environment.getExternalStorageDirectory() + statusPath);
         if (!file.exists() || !file.isDirectory()) {
-            str = "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
+            statusPath = "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
         }
-        sb.append(str);
-        new File(sb.toString()).listFiles();
 
-        String completePath = Environment.getExternalStorageDirectory() + str;
-        File file2 = new File(completePath);
+        File statusFolder = new File(Environment.getExternalStorageDirectory() + statusPath);
         // listFiles gives null for a folder that cannot be read, e.g. without storage access.
-        File[] statusFiles = file2.listFiles();
-        if (file2.isDirectory() && statusFiles != null) {
+        File[] statusFiles = statusFolder.listFiles();
+        if (statusFolder.isDirectory() && statusFiles != null) {
             for (File statusFile : statusFiles) {
                 // An extension string may appear anywhere in the name, not only at its end.
                 if (statusFile.getName().contains(Constants.jpgExtension) || statusFile.getName().contains(Constants.pngExtension) || statusFile.getName().contains(Constants.jpegExtension)) {
@@ -142,7 +128,7 @@ public class StatusFragment extends Fragment {
         Collections.sort(statuses, new Comparator<MediaItem>() {
             @Override
             public int compare(MediaItem item, MediaItem item2) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     if (item2.getLastModified() > item.getLastModified()) {
                         return 1;
                     }
@@ -161,28 +147,25 @@ public class StatusFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.ayms_w_imagefregment, viewGroup, false);
-        this.refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.recentImageSwipeRefreshLayout);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.ayms_w_imagefregment, container, false);
+        this.refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.recentImageSwipeRefreshLayout);
         this.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Each pull starts a new task that reloads and re-sorts the shared list.
-                new LoadStatusesTask().execute(new Void[0]);
+                new LoadStatusesTask().execute();
             }
         });
-        this.gridView = (GridView) inflate.findViewById(R.id.gvimagelist);
+        this.gridView = (GridView) rootView.findViewById(R.id.gvimagelist);
         this.statusHelper = new SaveItemDbHelper(getContext());
-        this.emptyView = (LinearLayout) inflate.findViewById(R.id.llnomedia);
-        return inflate;
+        this.emptyView = (LinearLayout) rootView.findViewById(R.id.llnomedia);
+        return rootView;
     }
 
     public class LoadStatusesTask extends AsyncTask<Void, Void, Void> {
         /** Filled off the main thread, then handed to the grid's shared list in onPostExecute. */
         public ArrayList<MediaItem> loaded = new ArrayList<>();
-
-        public LoadStatusesTask() {
-        }
 
         @Override
         public void onPreExecute() {
@@ -190,39 +173,38 @@ public class StatusFragment extends Fragment {
         }
 
         @Override
-        public Void doInBackground(Void... voidArr) {
-            StatusFragment.this.loadStatuses(loaded);
-            StatusFragment.this.sortStatuses(loaded);
+        public Void doInBackground(Void... params) {
+            loadStatuses(loaded);
+            sortStatuses(loaded);
             return null;
         }
 
         @Override
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             Constants.statusList = loaded;
-            StatusFragment.this.refreshLayout.setRefreshing(false);
+            refreshLayout.setRefreshing(false);
             if (Constants.statusList.size() > 0) {
                 // A new adapter is built on every non-empty load, so row state such as
                 // checkedItems does not carry over.
-                StatusFragment.this.adapter = new StatusAdapter(StatusFragment.this.getActivity());
-                StatusFragment.getGridView(StatusFragment.this).setAdapter(StatusFragment.this.adapter);
-                StatusFragment.this.emptyView.setVisibility(8);
-                StatusFragment.getGridView(StatusFragment.this).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                adapter = new StatusAdapter(getActivity());
+                gridView.setAdapter(adapter);
+                emptyView.setVisibility(View.GONE);
+                gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, final View view, final int i, long j) {
+                    public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
                         // The viewer opens only from the AdCallback, and the tapped view and
                         // position are recorded there rather than at tap time.
-                        AdManager.getInstance(StatusFragment.this.getActivity()).showInterstitial(R.mipmap.ad_ic_launcher, StatusFragment.this.getActivity(), new AdCallback() {
+                        AdManager.getInstance(getActivity()).showInterstitial(R.mipmap.ad_ic_launcher, getActivity(), new AdCallback() {
                             @Override
                             public void callbackCall() {
-                                StatusFragment statusFragment = StatusFragment.this;
-                                statusFragment.selectedView = view;
-                                statusFragment.selectedPosition = i;
-                                Intent intent = new Intent(StatusFragment.this.getActivity(), AYMS_W_ImageViewerActivity.class);
+                                selectedView = view;
+                                selectedPosition = position;
+                                Intent intent = new Intent(getActivity(), AYMS_W_ImageViewerActivity.class);
                                 // Only the index is passed, so it refers to Constants.statusList
                                 // in its current sorted order.
-                                intent.putExtra(Constants.imagePositionKey, i);
-                                StatusFragment.this.getActivity().startActivity(intent);
+                                intent.putExtra(Constants.imagePositionKey, position);
+                                getActivity().startActivity(intent);
                             }
                         }, "", AdManager.adType);
 
@@ -233,8 +215,7 @@ public class StatusFragment extends Fragment {
             // On an empty result the list is replaced and only the empty view is shown; an adapter
             // set earlier stays on the grid.
             Constants.statusList = new ArrayList<>();
-            Constants.statusList.clear();
-            StatusFragment.this.emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -261,18 +242,18 @@ public class StatusFragment extends Fragment {
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             // Returns the position itself, not the MediaItem.
-            return Integer.valueOf(i);
+            return position;
         }
 
         @Override
-        public long getItemId(int i) {
-            return (long) i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public int getItemViewType(int i) {
+        public int getItemViewType(int position) {
             // One view type: getView sets every part of a recycled row again. The type count is
             // read only when the adapter is set, so it must not grow with the list.
             return 0;
@@ -285,47 +266,41 @@ public class StatusFragment extends Fragment {
 
         @Override
         public View getView(final int i, View view, ViewGroup viewGroup) {
-            ViewHolder viewHolder = null;
-            View view2;
+            ViewHolder viewHolder;
             if (view == null) {
-                view2 = LayoutInflater.from(this.context).inflate(R.layout.ayms_w_image_row, null);
+                view = LayoutInflater.from(this.context).inflate(R.layout.ayms_w_image_row, null);
 
                 viewHolder = new ViewHolder();
 
-                viewHolder.imageView = (ImageView) view2.findViewById(R.id.imgView);
+                viewHolder.imageView = (ImageView) view.findViewById(R.id.imgView);
 
-                viewHolder.checkBox = (AppCompatCheckBox) view2.findViewById(R.id.grid_item_checkbox);
+                viewHolder.checkBox = (AppCompatCheckBox) view.findViewById(R.id.grid_item_checkbox);
 
-                viewHolder.downloadButton = (ImageView) view2.findViewById(R.id.imgdownload);
+                viewHolder.downloadButton = (ImageView) view.findViewById(R.id.imgdownload);
 
-                viewHolder.savedIcon = (ImageView) view2.findViewById(R.id.imgsaved);
+                viewHolder.savedIcon = (ImageView) view.findViewById(R.id.imgsaved);
 
-                view2.setTag(viewHolder);
-                view = view2;
+                view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
             // Checkboxes are shown only while an action mode exists, and checkedItems is read only
             // then.
-            if (StatusFragment.getActionMode(StatusFragment.this) != null) {
-                viewHolder.checkBox.setVisibility(0);
+            if (actionMode != null) {
+                viewHolder.checkBox.setVisibility(View.VISIBLE);
                 viewHolder.checkBox.setChecked(this.checkedItems[i]);
-                viewHolder.checkBox.setTag(Integer.valueOf(i));
+                viewHolder.checkBox.setTag(i);
                 viewHolder.checkBox.setOnCheckedChangeListener(null);
             } else {
-                viewHolder.checkBox.setVisibility(8);
+                viewHolder.checkBox.setVisibility(View.GONE);
             }
             // The listener writes checkedItems[i] and mirrors that state in the grid's checked
             // items.
             viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                    if (z) {
-                        StatusAdapter.this.checkedItems[i] = z;
-                    } else {
-                        StatusAdapter.this.checkedItems[i] = z;
-                    }
-                    StatusFragment.getGridView(StatusFragment.this).setItemChecked(i, z);
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    checkedItems[i] = isChecked;
+                    gridView.setItemChecked(i, isChecked);
                 }
             });
             final ViewHolder viewHolder2 = viewHolder;
@@ -333,32 +308,31 @@ public class StatusFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     // Copies the status into a new file in Constants.waImageFolder, then records
-                    // the status name with the copy's name so later binds show the saved icon. 8
-                    // is GONE, and Toast duration 0 is LENGTH_SHORT.
+                    // the status name with the copy's name so later binds show the saved icon.
                     File statusFile = new File(Constants.statusList.get(i).getPath());
-                    File imageFile = FileUtils.createImageFile(StatusFragment.this.getActivity(), Constants.waImageFolder);
+                    File imageFile = FileUtils.createImageFile(getActivity(), Constants.waImageFolder);
                     try {
                         FileUtils.copyFileSafe(statusFile, imageFile);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Toast.makeText(StatusAdapter.this.context, "Something Went Wrong", 0).show();
+                        Toast.makeText(context, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    StatusAdapter.this.helper.insertItem(Constants.statusList.get(i).getName(), imageFile.getName());
-                    viewHolder2.downloadButton.setVisibility(8);
-                    viewHolder2.savedIcon.setVisibility(0);
-                    Toast.makeText(StatusAdapter.this.context, "Status downloaded", 0).show();
+                    helper.insertItem(Constants.statusList.get(i).getName(), imageFile.getName());
+                    viewHolder2.downloadButton.setVisibility(View.GONE);
+                    viewHolder2.savedIcon.setVisibility(View.VISIBLE);
+                    Toast.makeText(context, "Status downloaded", Toast.LENGTH_SHORT).show();
                 }
             });
             Glide.with(this.context).load(Constants.statusList.get(i).getPath()).into(viewHolder.imageView);
             // Icon visibility is set from the database on every bind: a known status name hides
             // the download button.
             if (this.helper.existsWaName(Constants.statusList.get(i).getName())) {
-                viewHolder.downloadButton.setVisibility(8);
-                viewHolder.savedIcon.setVisibility(0);
+                viewHolder.downloadButton.setVisibility(View.GONE);
+                viewHolder.savedIcon.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.downloadButton.setVisibility(0);
-                viewHolder.savedIcon.setVisibility(8);
+                viewHolder.downloadButton.setVisibility(View.VISIBLE);
+                viewHolder.savedIcon.setVisibility(View.GONE);
             }
             return view;
         }

@@ -82,8 +82,7 @@ public class StatusImagesFragment extends Fragment {
                 Uri uri = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
-                    String str = "android.provider.extra.INITIAL_URI";
-                    Parcelable parcelable = intent.getParcelableExtra(str);
+                    Parcelable parcelable = intent.getParcelableExtra("android.provider.extra.INITIAL_URI");
                     // Swapping "/root/" for "/document/" turns the volume's initial URI into a
                     // document URI. The ':' plus encoded path then forms the same
                     // "primary:relative/path" id that the older branch writes by hand.
@@ -93,10 +92,10 @@ public class StatusImagesFragment extends Fragment {
                     uri = Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + statusPath);
                 }
                 intent.putExtra("android.provider.extra.INITIAL_URI", uri);
-                intent.addFlags(2);
-                intent.addFlags(1);
-                intent.addFlags(128);
-                intent.addFlags(64);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 startActivityForResult(intent, pickRequestCode);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -112,22 +111,22 @@ public class StatusImagesFragment extends Fragment {
      * Returns null when the lookup fails or any of the four checks is false. Callers treat null
      * like an empty folder.
      */
-    public final DocumentFile[] getMediaDocuments(String str) {
-        DocumentFile h = DocumentFile.fromTreeUri(getContext(), Uri.parse(str));
-        if (h == null) {
+    public final DocumentFile[] getMediaDocuments(String treeUri) {
+        DocumentFile folder = DocumentFile.fromTreeUri(getContext(), Uri.parse(treeUri));
+        if (folder == null) {
             return null;
         }
-        if (h.exists() && h.isDirectory() && h.canRead() && h.canWrite()) {
-            return h.listFiles();
+        if (folder.exists() && folder.isDirectory() && folder.canRead() && folder.canWrite()) {
+            return folder.listFiles();
         }
         return null;
     }
 
-    public final void populateMediaItems(String str) {
+    public final void populateMediaItems(String treeUri) {
         // An empty URI string leaves the list and all views untouched.
-        if (!str.isEmpty()) {
+        if (!treeUri.isEmpty()) {
             this.mediaItems.clear();
-            this.mediaDocuments = getMediaDocuments(str);
+            this.mediaDocuments = getMediaDocuments(treeUri);
             // When there are no documents, the no-data image keeps whatever visibility it already
             // had.
             if (mediaDocuments != null && mediaDocuments.length != 0) {
@@ -163,10 +162,10 @@ public class StatusImagesFragment extends Fragment {
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // A cancelled picker stores nothing, so the next open asks again.
-        if (i == this.pickRequestCode && i2 == Activity.RESULT_OK) {
+        if (requestCode == this.pickRequestCode && resultCode == Activity.RESULT_OK) {
             Uri data = intent.getData();
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

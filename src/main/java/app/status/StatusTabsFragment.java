@@ -23,15 +23,15 @@ public class StatusTabsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_wt_status, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_wt_status, container, false);
 
-        drawerLayout = inflate.findViewById(R.id.drawer_layout);
-        imageTab = inflate.findViewById(R.id.txt_image);
-        savedTab = inflate.findViewById(R.id.txt_save_file);
+        drawerLayout = rootView.findViewById(R.id.drawer_layout);
+        imageTab = rootView.findViewById(R.id.txt_image);
+        savedTab = rootView.findViewById(R.id.txt_save_file);
 
         setupTabs();
 
-        return inflate;
+        return rootView;
     }
 
     public void setupTabs() {

@@ -36,9 +36,9 @@ public class Constants {
      * with the same title get the same name.
      */
     public static String dateFormatPattern = "yyyyMMddHHmmssSSS";
-    public static ArrayList<MediaItem> statusList = new ArrayList();
-    public static ArrayList<ImageStatus> imageStatusList = new ArrayList();
-    public static ArrayList<DownloadItem> videoList = new ArrayList();
+    public static ArrayList<MediaItem> statusList = new ArrayList<>();
+    public static ArrayList<ImageStatus> imageStatusList = new ArrayList<>();
+    public static ArrayList<DownloadItem> videoList = new ArrayList<>();
     public static String waImageFolder =  "wa_img";
     public static String waVideoFolder =  "wa_video";
     public static String whatsAppPackage = "com.whatsapp";

@@ -76,13 +76,13 @@ public class FileUtils {
     }
 
     /**
-     * Returns null unless the storage state is "mounted". Creates DCIM/whats status/ if it is
+     * Returns null unless external storage is mounted. Creates DCIM/whats status/ if it is
      * missing, but only builds the file path; the file itself is not created. Name:
      * <title>_<timestamp>.jpg.
      */
     public static File createImageFile(Context context, String statusTitle) {
         File file = null;
-        if (!Environment.getExternalStorageState().equals("mounted")) {
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return null;
         }
         File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + Constants.statusFolderPath);
@@ -101,7 +101,7 @@ public class FileUtils {
      */
     public static File createFileWithExtension(Context context, String statusTitle, String extension) {
         File file = null;
-        if (!Environment.getExternalStorageState().equals("mounted")) {
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return null;
         }
         File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + Constants.statusFolderPath);

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class SaveItemDbHelper extends SQLiteOpenHelper {
     public SaveItemDbHelper(Context context) {
-        super(context, "SaveItem", (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, "SaveItem", null, 1);
     }
 
     public void onCreate(SQLiteDatabase db) {

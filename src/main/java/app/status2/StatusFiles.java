@@ -3,6 +3,7 @@ package app.status2;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -40,7 +41,7 @@ public class StatusFiles {
      * */
 
 
-    public static boolean copyToStatusFolder(Context context, String sourceFileLocation, int i) {
+    public static boolean copyToStatusFolder(Context context, String sourceFileLocation, int position) {
         File statusDirectory = getStatusDirectory("StatusDownloader");
 
         // Set before copying, so after a failure it still points at the attempted destination.
@@ -117,12 +118,12 @@ public class StatusFiles {
     }
 
 
-    public static void startVideo(MediaController controller, MediaPlayer mode) {
-        mode.start();
+    public static void startVideo(MediaController controller, MediaPlayer player) {
+        player.start();
 
         // A timeout of 0 keeps the controls visible until they are hidden explicitly.
         controller.show(0);
-        mode.setLooping(true);
+        player.setLooping(true);
     }
 
     public static void renameStatusFile(String oldFileName, String newFileName){
@@ -146,18 +147,18 @@ public class StatusFiles {
      */
     public static void showVideoDialog( Context ctx, MediaItem2 videoInstance) {
 
-        AlertDialog.Builder builde = new AlertDialog.Builder(ctx);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
 
         LayoutInflater inflater = LayoutInflater.from(ctx);
 
         View video_view = inflater.inflate(R.layout.view_video_full_screen, null);
 
-        FrameLayout mediaController = (FrameLayout) video_view.findViewById(R.id.videoViewWrapper);
+        FrameLayout videoWrapper = (FrameLayout) video_view.findViewById(R.id.videoViewWrapper);
 
         if (video_view.getParent() != null) {
             ((ViewGroup) video_view.getParent()).removeView(video_view);
         }
-        builde.setView(video_view);
+        builder.setView(video_view);
 
         VideoView video_item = (VideoView) video_view.findViewById(R.id.video_full);
 
@@ -179,18 +180,18 @@ public class StatusFiles {
         video_item.requestFocus();
 
         ((ViewGroup) controller.getParent()).removeView(controller);
-        if (mediaController.getParent() != null) {
-            mediaController.removeView(controller);
+        if (videoWrapper.getParent() != null) {
+            videoWrapper.removeView(controller);
         }
 
-        mediaController.addView(controller);
-        AlertDialog open = builde.create();
-        open.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
+        videoWrapper.addView(controller);
+        AlertDialog dialog = builder.create();
+        dialog.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
         // Must run before show(); requesting a window feature after the content is added throws.
-        open.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Transparent, so only the inflated layout is visible.
-        open.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        open.show();
+        dialog.show();
     }
 }
