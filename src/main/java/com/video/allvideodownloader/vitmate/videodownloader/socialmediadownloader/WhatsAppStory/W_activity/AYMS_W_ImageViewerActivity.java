@@ -240,7 +240,6 @@ public class AYMS_W_ImageViewerActivity extends AppCompatActivity implements Vie
 
         preferences = getSharedPreferences("myPref", MODE_PRIVATE);
         prefsEditor = preferences.edit();
-        preferences.getString("admob_ads1", "").equals("");
 
     }
 

@@ -99,18 +99,6 @@ public class AYMS_W_MainActivity extends AppCompatActivity {
         }, "", AdManager.enableGDPRInterstitial);
     }
 
-    // Static accessors used by the tab listener to reach this instance's buttons.
-    public static Button getBtnImages(AYMS_W_MainActivity ytvdMainActivity) {
-        return ytvdMainActivity.btnImages;
-    }
-
-    public static Button getBtnVideos(AYMS_W_MainActivity ytvdMainActivity) {
-        return ytvdMainActivity.btnVideos;
-    }
-
-    public static Button getBtnSaved(AYMS_W_MainActivity ytvdMainActivity) {
-        return ytvdMainActivity.btnSaved;
-    }
 
 
     public SaveItemDbHelper prefHelper;
@@ -133,7 +121,7 @@ public class AYMS_W_MainActivity extends AppCompatActivity {
                 , "2", AdManager.nativeAdIds[2], "");
 
 
-        Globals.setupGiftHeader(AYMS_W_MainActivity.this, (RelativeLayout) findViewById(R.id.rl_anim_header), 8);
+        Globals.setupGiftHeader(AYMS_W_MainActivity.this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.GONE);
 
         backBtn = findViewById(R.id.back);
         backBtn.setOnClickListener(new View.OnClickListener() {
@@ -201,8 +189,8 @@ public class AYMS_W_MainActivity extends AppCompatActivity {
             }
         });
 
-        // Mode 0 is private. The viewer screen opens the same "myPref" file.
-        this.prefs = getSharedPreferences("myPref", 0);
+        // The viewer screen opens the same "myPref" file.
+        this.prefs = getSharedPreferences("myPref", MODE_PRIVATE);
         this.editor = this.prefs.edit();
 
 
@@ -231,26 +219,26 @@ public class AYMS_W_MainActivity extends AppCompatActivity {
                 // Positions other than 0, 1 and 2 move the pager but leave the button highlight
                 // unchanged.
                 if (tab.getPosition() == 0) {
-                    getBtnImages(AYMS_W_MainActivity.this).setBackground(getDrawable(R.drawable.btn_white));
-                    getBtnImages(AYMS_W_MainActivity.this).setTextColor(getResources().getColor(R.color.white));
-                    getBtnVideos(AYMS_W_MainActivity.this).setBackground(getDrawable(R.drawable.btn_trans));
-                    getBtnVideos(AYMS_W_MainActivity.this).setTextColor(getResources().getColor(R.color.white));
-                    getBtnSaved(AYMS_W_MainActivity.this).setBackground(getDrawable(R.drawable.btn_trans));
-                    getBtnSaved(AYMS_W_MainActivity.this).setTextColor(getResources().getColor(R.color.white));
+                    btnImages.setBackground(getDrawable(R.drawable.btn_white));
+                    btnImages.setTextColor(getResources().getColor(R.color.white));
+                    btnVideos.setBackground(getDrawable(R.drawable.btn_trans));
+                    btnVideos.setTextColor(getResources().getColor(R.color.white));
+                    btnSaved.setBackground(getDrawable(R.drawable.btn_trans));
+                    btnSaved.setTextColor(getResources().getColor(R.color.white));
                 } else if (tab.getPosition() == 1) {
-                    getBtnImages(AYMS_W_MainActivity.this).setBackground(getDrawable(R.drawable.btn_trans));
-                    getBtnImages(AYMS_W_MainActivity.this).setTextColor(getResources().getColor(R.color.white));
-                    getBtnVideos(AYMS_W_MainActivity.this).setBackground(getDrawable(R.drawable.btn_white));
-                    getBtnVideos(AYMS_W_MainActivity.this).setTextColor(getResources().getColor(R.color.white));
-                    getBtnSaved(AYMS_W_MainActivity.this).setBackground(getDrawable(R.drawable.btn_trans));
-                    getBtnSaved(AYMS_W_MainActivity.this).setTextColor(getResources().getColor(R.color.white));
+                    btnImages.setBackground(getDrawable(R.drawable.btn_trans));
+                    btnImages.setTextColor(getResources().getColor(R.color.white));
+                    btnVideos.setBackground(getDrawable(R.drawable.btn_white));
+                    btnVideos.setTextColor(getResources().getColor(R.color.white));
+                    btnSaved.setBackground(getDrawable(R.drawable.btn_trans));
+                    btnSaved.setTextColor(getResources().getColor(R.color.white));
                 } else if (tab.getPosition() == 2) {
-                    getBtnImages(AYMS_W_MainActivity.this).setBackground(getDrawable(R.drawable.btn_trans));
-                    getBtnImages(AYMS_W_MainActivity.this).setTextColor(getResources().getColor(R.color.white));
-                    getBtnVideos(AYMS_W_MainActivity.this).setBackground(getDrawable(R.drawable.btn_trans));
-                    getBtnVideos(AYMS_W_MainActivity.this).setTextColor(getResources().getColor(R.color.white));
-                    getBtnSaved(AYMS_W_MainActivity.this).setBackground(getDrawable(R.drawable.btn_white));
-                    getBtnSaved(AYMS_W_MainActivity.this).setTextColor(getResources().getColor(R.color.white));
+                    btnImages.setBackground(getDrawable(R.drawable.btn_trans));
+                    btnImages.setTextColor(getResources().getColor(R.color.white));
+                    btnVideos.setBackground(getDrawable(R.drawable.btn_trans));
+                    btnVideos.setTextColor(getResources().getColor(R.color.white));
+                    btnSaved.setBackground(getDrawable(R.drawable.btn_white));
+                    btnSaved.setTextColor(getResources().getColor(R.color.white));
                 }
 
             }
@@ -310,11 +298,11 @@ public class AYMS_W_MainActivity extends AppCompatActivity {
         this.handler.post(new Runnable() {
             public void run() {
                 try {
-                    AYMS_W_MainActivity.this.adapter = new TabFragmentAdapter(AYMS_W_MainActivity.this, AYMS_W_MainActivity.this.getSupportFragmentManager(), AYMS_W_MainActivity.this.tabLayout.getTabCount());
-                    AYMS_W_MainActivity.viewPager.setAdapter(AYMS_W_MainActivity.this.adapter);
+                    adapter = new TabFragmentAdapter(AYMS_W_MainActivity.this, getSupportFragmentManager(), tabLayout.getTabCount());
+                    viewPager.setAdapter(adapter);
                     // With a limit of 3, all three pages are kept alive, so switching tabs does
                     // not recreate their fragments.
-                    AYMS_W_MainActivity.viewPager.setOffscreenPageLimit(3);
+                    viewPager.setOffscreenPageLimit(3);
                 } catch (Exception e) {
                 }
             }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -80,27 +81,27 @@ public class AYMS_W_SaveImageViewerActivity extends AppCompatActivity implements
                 startActivity(intent);
             } else {
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, Constants.whatsAppNotInstalledMessage, 0).show();
+                Toast.makeText(this, Constants.whatsAppNotInstalledMessage, Toast.LENGTH_SHORT).show();
             }
         }
         if (this.clickedId == R.id.btnShare) {
-            Intent intent2 = new Intent("android.intent.action.SEND");
-            intent2.setType(Constants.imageMimeType);
-            intent2.putExtra("android.intent.extra.STREAM", ShareUtils.getFileUri(this, new File(this.currentImage.getPath())));
-            intent2.putExtra("android.intent.extra.TEXT", Constants.shareMessage);
-            startActivity(Intent.createChooser(intent2, Constants.shareImageTitle));
+            Intent shareIntent = new Intent("android.intent.action.SEND");
+            shareIntent.setType(Constants.imageMimeType);
+            shareIntent.putExtra("android.intent.extra.STREAM", ShareUtils.getFileUri(this, new File(this.currentImage.getPath())));
+            shareIntent.putExtra("android.intent.extra.TEXT", Constants.shareMessage);
+            startActivity(Intent.createChooser(shareIntent, Constants.shareImageTitle));
         }
 
         if (this.clickedId == R.id.btnprofile) {
-            Intent CropIntent = new Intent("android.intent.action.ATTACH_DATA");
+            Intent setAsIntent = new Intent("android.intent.action.ATTACH_DATA");
             // The authority must match a FileProvider declared as package name plus ".provider",
             // or getUriForFile throws IllegalArgumentException.
             Uri contentUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.currentImage.getPath()));
-            CropIntent.setDataAndType(contentUri, "image/jpg");
-            CropIntent.putExtra("mimeType", "image/jpg");
+            setAsIntent.setDataAndType(contentUri, "image/jpg");
+            setAsIntent.putExtra("mimeType", "image/jpg");
             // Without this grant the chosen app cannot open the content URI.
-            CropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivityForResult(Intent.createChooser(CropIntent, "Set As"), 200);
+            setAsIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivityForResult(Intent.createChooser(setAsIntent, "Set As"), 200);
         }
 
         if (this.clickedId == R.id.btnDelete) {
@@ -111,12 +112,12 @@ public class AYMS_W_SaveImageViewerActivity extends AppCompatActivity implements
                     try {
                         // The position is read again when the user confirms, because the page may
                         // have changed while the dialog was open.
-                        AYMS_W_SaveImageViewerActivity.this.currentPosition = AYMS_W_SaveImageViewerActivity.this.pager.getCurrentItem();
-                        FileUtils.deleteFile(new File(AYMS_W_SaveImageViewerActivity.images.get(AYMS_W_SaveImageViewerActivity.this.currentPosition).getPath()));
+                        currentPosition = pager.getCurrentItem();
+                        FileUtils.deleteFile(new File(images.get(currentPosition).getPath()));
                         // Must be removed from the list before notifyDataSetChanged, so getCount
                         // already reflects the deletion.
-                        MediaItem deleted = AYMS_W_SaveImageViewerActivity.images.remove(AYMS_W_SaveImageViewerActivity.this.currentPosition);
-                        AYMS_W_SaveImageViewerActivity.this.imageAdapter.notifyDataSetChanged();
+                        MediaItem deleted = images.remove(currentPosition);
+                        imageAdapter.notifyDataSetChanged();
                         // The pager may have moved to another page, which changes currentImage, so
                         // the removed item names the saved record to clear.
                         if (prefHelper.existsSavedName(deleted.getName())) {
@@ -124,9 +125,9 @@ public class AYMS_W_SaveImageViewerActivity extends AppCompatActivity implements
                         }
                         // When the last image is deleted, the saved fragment's empty view is shown
                         // and the viewer closes.
-                        if (AYMS_W_SaveImageViewerActivity.images.size() <= 0) {
+                        if (images.size() <= 0) {
                             SavedStatusesFragment.emptyView.setVisibility(View.VISIBLE);
-                            AYMS_W_SaveImageViewerActivity.this.finish();
+                            finish();
                         } else {
                             SavedStatusesFragment.emptyView.setVisibility(View.GONE);
                         }
@@ -165,8 +166,7 @@ public class AYMS_W_SaveImageViewerActivity extends AppCompatActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ayms_w_activity_view_image1);
 
         ViewGroup vg = (ViewGroup) findViewById(R.id.native_container);
@@ -207,13 +207,13 @@ public class AYMS_W_SaveImageViewerActivity extends AppCompatActivity implements
         this.pager.setPageTransformer(true, new AnimationPageTransformer(AnimationPageTransformer.TransitionStyle.DEPTH));
         this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageSelected(int position) {
-                AYMS_W_SaveImageViewerActivity.this.currentPosition = position;
-                AYMS_W_SaveImageViewerActivity.this.currentImage = AYMS_W_SaveImageViewerActivity.images.get(AYMS_W_SaveImageViewerActivity.this.pager.getCurrentItem());
+                currentPosition = position;
+                currentImage = images.get(pager.getCurrentItem());
             }
 
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Every scroll shows the delete bar again.
-                AYMS_W_SaveImageViewerActivity.this.deleteLayout.setVisibility(View.VISIBLE);
+                deleteLayout.setVisibility(View.VISIBLE);
             }
 
             public void onPageScrollStateChanged(int state) {
@@ -221,9 +221,8 @@ public class AYMS_W_SaveImageViewerActivity extends AppCompatActivity implements
         });
 
 
-        prefs = getSharedPreferences("myPref", 0);
+        prefs = getSharedPreferences("myPref", MODE_PRIVATE);
         editor = this.prefs.edit();
-        prefs.getString("admob_ads3", "").equals("");
 
     }
 
@@ -250,27 +249,27 @@ public class AYMS_W_SaveImageViewerActivity extends AppCompatActivity implements
     // compares by identity.
     public class ImagePagerAdapter extends PagerAdapter {
         @Override
-        public void destroyItem(ViewGroup container, int position, Object view) {
-            container.removeView((View) view);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         @Override
         public int getCount() {
-            return AYMS_W_SaveImageViewerActivity.images.size();
+            return images.size();
         }
 
         @Override
         public int getItemPosition(Object object) {
-            // The keys are views while the list holds MediaItems, so this always returns -2
-            // (POSITION_NONE). Every notifyDataSetChanged therefore rebuilds all pages.
-            return AYMS_W_SaveImageViewerActivity.images.contains(object) ? AYMS_W_SaveImageViewerActivity.images.indexOf(object) : -2;
+            // The keys are views while the list holds MediaItems, so this always returns
+            // POSITION_NONE. Every notifyDataSetChanged therefore rebuilds all pages.
+            return images.contains(object) ? images.indexOf(object) : POSITION_NONE;
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View imageLayout = LayoutInflater.from(AYMS_W_SaveImageViewerActivity.this).inflate(R.layout.ayms_w_imageview_row, null);
             // Glide loads the image from its file path each time a page is instantiated.
-            Glide.with(container.getContext()).load(AYMS_W_SaveImageViewerActivity.images.get(position).getPath()).into((PhotoView) imageLayout.findViewById(R.id.imgDisplay));
+            Glide.with(container.getContext()).load(images.get(position).getPath()).into((PhotoView) imageLayout.findViewById(R.id.imgDisplay));
             container.addView(imageLayout);
             return imageLayout;
         }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Parcelable;
+import android.net.Uri;
 import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
@@ -83,26 +83,26 @@ public class AYMS_W_VideoViewerActivity extends AppCompatActivity implements Vie
      */
     public final void handleClick() {
 
-        Parcelable uri = ShareUtils.getFileUri(this, new File(filePath));
+        Uri uri = ShareUtils.getFileUri(this, new File(filePath));
 
         if (this.click_id == R.id.btnDownload) {
             try {
                 file = new File(filePath);
 
-                File file2;
+                File savedFile;
 
                 // The saved copy is named after the list entry at videoPosition, not after
                 // filePath. The list chosen must be the one this screen was opened from.
                 if (getIntent().getBooleanExtra(Constants.fromAllStatusKey, false)) {
-                    file2 = FileUtils.createFileWithExtension(this, Constants.waVideoFolder, FileUtils.encodeUrl(new File(Constants.imageStatusList.get(videoPosition).getFilePath()).getName()));
+                    savedFile = FileUtils.createFileWithExtension(this, Constants.waVideoFolder, FileUtils.encodeUrl(new File(Constants.imageStatusList.get(videoPosition).getFilePath()).getName()));
                 } else {
-                    file2 = FileUtils.createFileWithExtension(this, Constants.waVideoFolder, FileUtils.encodeUrl(new File(Constants.videoList.get(videoPosition).getFilePath()).getName()));
+                    savedFile = FileUtils.createFileWithExtension(this, Constants.waVideoFolder, FileUtils.encodeUrl(new File(Constants.videoList.get(videoPosition).getFilePath()).getName()));
                 }
                 // The database row is written only after the copy returns; an IOException skips
                 // the row and keeps the download bar. The row maps the source name to the saved
                 // name, and the onCreate lookup uses it to show the already-downloaded bar.
-                FileUtils.copyFile(file, file2);
-                saveItemDbHelper.insertItem(file.getName(), file2.getName());
+                FileUtils.copyFile(file, savedFile);
+                saveItemDbHelper.insertItem(file.getName(), savedFile.getName());
                 Toast.makeText(getApplicationContext(), Constants.videoDownloadTitle, Toast.LENGTH_SHORT).show();
                 
             } catch (IOException e) {
@@ -143,7 +143,7 @@ public class AYMS_W_VideoViewerActivity extends AppCompatActivity implements Vie
                     new DialogInterface.OnClickListener() {
 
                         @Override
-                        public void onClick(DialogInterface dialog, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
 
                             file = new File(filePath);
                             FileUtils.deleteFile(new File(filePath));
@@ -171,7 +171,7 @@ public class AYMS_W_VideoViewerActivity extends AppCompatActivity implements Vie
                     new DialogInterface.OnClickListener() {
 
                         @Override
-                        public void onClick(DialogInterface dialog, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                         
                         }
@@ -181,10 +181,10 @@ public class AYMS_W_VideoViewerActivity extends AppCompatActivity implements Vie
         }
 
         if (this.click_id == R.id.btnShare) {
-            Intent share2 = new Intent("android.intent.action.SEND");
-            share2.setType(Constants.videoMimeType);
-            share2.putExtra("android.intent.extra.STREAM", uri);
-            startActivity(Intent.createChooser(share2, Constants.shareOnTitle));
+            Intent shareIntent = new Intent("android.intent.action.SEND");
+            shareIntent.setType(Constants.videoMimeType);
+            shareIntent.putExtra("android.intent.extra.STREAM", uri);
+            startActivity(Intent.createChooser(shareIntent, Constants.shareOnTitle));
         
         }
 
@@ -225,7 +225,7 @@ public class AYMS_W_VideoViewerActivity extends AppCompatActivity implements Vie
         super.onCreate(bundle);
         setContentView(R.layout.ayms_w_activity_view_status1);
 
-        Globals.setupGiftHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 8);
+        Globals.setupGiftHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.GONE);
         AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "2", AdManager.nativeIds[2], "");
         back = (ImageView) findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
@@ -315,8 +315,6 @@ public class AYMS_W_VideoViewerActivity extends AppCompatActivity implements Vie
         videoView.setVideoPath(filePath);
         videoView.start();
 
-        videoView.canPause();
-        videoView.isPlaying();
         videoView.requestFocus();
         boolean isExistVideo;
 
@@ -346,7 +344,7 @@ public class AYMS_W_VideoViewerActivity extends AppCompatActivity implements Vie
             lldelete.setVisibility(View.GONE);
         
         }
-            mPrefs = getSharedPreferences("myPref", 0);
+            mPrefs = getSharedPreferences("myPref", MODE_PRIVATE);
             mPrefsEditor = mPrefs.edit();
             String shownAdIds = mPrefs.getString("admob_ads2", "");
             if (!shownAdIds.equals("")) {

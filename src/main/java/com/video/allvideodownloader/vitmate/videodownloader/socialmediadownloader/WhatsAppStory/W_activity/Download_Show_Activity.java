@@ -109,7 +109,7 @@ public class Download_Show_Activity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("ResultActivity", "Result");
-        if (requestCode == 13 && resultCode!=0) {
+        if (requestCode == 13 && resultCode != RESULT_CANCELED) {
             if (filePath.endsWith(".mp4"))
             {
                 if (MyVideoListActivity.videoPaths.indexOf(filePath) == position) {
@@ -154,7 +154,7 @@ public class Download_Show_Activity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        Globals.setupGiftHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 8);
+        Globals.setupGiftHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.GONE);
 
 
 

@@ -62,7 +62,7 @@ public class WA_Status_download_Activity extends AppCompatActivity  {
         binding  = WaStatusDownloadBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        Globals.setupGiftHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        Globals.setupGiftHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.INVISIBLE);
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,16 +9,16 @@ public class AYMS_W_SquareFrameLayout extends FrameLayout {
         super(context, attributeSet);
     }
 
-    @Override // android.widget.FrameLayout, android.view.View
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Both dimensions take the width argument, so height always follows width; super still
         // runs first to measure children.
-        setMeasuredDimension(i, i);
+        setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
     }
 
-    @Override // android.view.View
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i, i3, i4);
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, w, oldw, oldh);
     }
 }
