@@ -32,12 +32,11 @@ public class AYMS_ObservableWebView extends WebView {
      * View.onScrollChanged.
      */
     @Override
-    public void onScrollChanged(int i, int i2, int i3, int i4) {
-        super.onScrollChanged(i, i2, i3, i4);
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         // The field is read once, so the null check and the call use the same reference.
-        OnScrollChangedCallback onScrollChangedCallback = this.mOnScrollChangedCallback;
-        if (onScrollChangedCallback != null) {
-            onScrollChangedCallback.onScroll(i, i2, i3, i4);
+        if (mOnScrollChangedCallback != null) {
+            mOnScrollChangedCallback.onScroll(l, t, oldl, oldt);
         }
     }
 
@@ -54,6 +53,6 @@ public class AYMS_ObservableWebView extends WebView {
     }
 
     public interface OnScrollChangedCallback {
-        void onScroll(int i, int i2, int i3, int i4);
+        void onScroll(int l, int t, int oldl, int oldt);
     }
 }

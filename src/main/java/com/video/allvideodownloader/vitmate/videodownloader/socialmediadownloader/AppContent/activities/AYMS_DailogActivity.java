@@ -17,7 +17,7 @@ public class AYMS_DailogActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Settings.canDrawOverlays exists only from API 23; on older versions, or when the
         // permission is already granted, no dialog appears and the activity closes.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 AYMS_DialogFactory.showDialog(this, "Do you want to allow Quick Download this app over other applications", "Yes", "Cancel", new DialogInterface.OnClickListener() {
                     @Override

@@ -232,7 +232,7 @@ public class AYMS_InstagramWebViewActivity extends AppCompatActivity {
      * camera opens directly.
      */
     private void requesCameraPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasCameraPermission = checkSelfPermission(Manifest.permission.CAMERA);
             if (hasCameraPermission != PackageManager.PERMISSION_GRANTED &&
                     shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {

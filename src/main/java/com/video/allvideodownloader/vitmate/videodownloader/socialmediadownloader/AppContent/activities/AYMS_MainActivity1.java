@@ -115,7 +115,7 @@ public class AYMS_MainActivity1 extends AYMS_BaseActivity implements View.OnClic
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
-        Globals.setupGiftHeader(this, findViewById(R.id.rl_anim_header), 4);
+        Globals.setupGiftHeader(this, findViewById(R.id.rl_anim_header), View.INVISIBLE);
 
 
         // Indexes nativeAdColors[1], so that array must hold at least two entries when this runs.

@@ -45,7 +45,7 @@ public class AYMS_MyCreationActivity extends AppCompatActivity implements AYMS_V
     /**
      * Static, so it outlives any single activity instance; onCreate clears it before rescanning.
      */
-    public static ArrayList<String> FAST_MOTION_VIDEO_LIST = new ArrayList();
+    public static ArrayList<String> FAST_MOTION_VIDEO_LIST = new ArrayList<>();
     /**
      * Index of the entry awaiting deletion, kept so onActivityResult removes the same entry after
      * the system dialog returns.
@@ -118,16 +118,16 @@ public class AYMS_MyCreationActivity extends AppCompatActivity implements AYMS_V
     @Override
     public void OnGalleyDeleteItemClick(int position) {
         pos = position;
-        Uri uri = Uri.fromFile(new File((String) FAST_MOTION_VIDEO_LIST.get(position)));
+        Uri uri = Uri.fromFile(new File(FAST_MOTION_VIDEO_LIST.get(position)));
         uri = getContentUriId(uri);
         try {
             // A file the media store has not indexed has no row to delete, so it goes itself.
-            if (deleteAPI28(uri) > 0 || new File((String) FAST_MOTION_VIDEO_LIST.get(position)).delete()) {
+            if (deleteAPI28(uri) > 0 || new File(FAST_MOTION_VIDEO_LIST.get(position)).delete()) {
                 FAST_MOTION_VIDEO_LIST.remove(pos);
                 fastMotion_AYMS_video_mycreationAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            Toast.makeText(this, "Permission needed", 0).show();
+            Toast.makeText(this, "Permission needed", Toast.LENGTH_SHORT).show();
             try {
                 // Ask the user to confirm the deletion through the system dialog, which exists
                 // from Android 11 on.
@@ -153,7 +153,7 @@ public class AYMS_MyCreationActivity extends AppCompatActivity implements AYMS_V
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/*");
         intent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
-        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File((String) FAST_MOTION_VIDEO_LIST.get(position))));
+        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(FAST_MOTION_VIDEO_LIST.get(position))));
         startActivity(Intent.createChooser(intent, "Share Video using"));
     }
 
@@ -219,7 +219,7 @@ public class AYMS_MyCreationActivity extends AppCompatActivity implements AYMS_V
         } else {
             ms = "my download";
         }
-        Toast.makeText(this, ms, 0).show();
+        Toast.makeText(this, ms, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class AYMS_MyCreationActivity extends AppCompatActivity implements AYMS_V
         setContentView(R.layout.ayms_activity_my_creation);
         // Replace the VM policy with an empty one so file:// URIs can be shared
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        Globals.setupLinkHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 8);
+        Globals.setupLinkHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.GONE);
         AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "2", AdManager.nativeAdIds[2], "");
 
         this.no_image = (TextView) findViewById(R.id.fast_motion_video_text);
@@ -251,11 +251,11 @@ public class AYMS_MyCreationActivity extends AppCompatActivity implements AYMS_V
         // 0 is VISIBLE and 8 is GONE. This is decided once here, so later deletions do not switch
         // to the empty view.
         if (FAST_MOTION_VIDEO_LIST.size() <= 0) {
-            this.no_image.setVisibility(0);
-            this.fast_motion_video_mycreation.setVisibility(8);
+            this.no_image.setVisibility(View.VISIBLE);
+            this.fast_motion_video_mycreation.setVisibility(View.GONE);
         } else {
-            this.no_image.setVisibility(8);
-            this.fast_motion_video_mycreation.setVisibility(0);
+            this.no_image.setVisibility(View.GONE);
+            this.fast_motion_video_mycreation.setVisibility(View.VISIBLE);
         }
 
         download_unselect = findViewById(R.id.download_unselect);
@@ -270,8 +270,8 @@ public class AYMS_MyCreationActivity extends AppCompatActivity implements AYMS_V
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the action bar Up button.
-        if (item.getItemId() == 16908332) {
+        // android.R.id.home is the action bar Up button.
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);

@@ -33,14 +33,14 @@ import java.util.Date;
 public class AYMS_DetectVideoList extends AYMS_BaseActivity {
 
 
-    public String stringBuilder2;
+    public String downloadPath;
     public StringBuilder stringBuilder;
 
     /**
      * Holds the id of the latest enqueue from this screen. It is static, so it and the receiver
      * below outlive the activity instance.
      */
-    public static long downloadId2;
+    public static long pendingDownloadId;
     public static android.content.BroadcastReceiver onDownloadComplete2 = new android.content.BroadcastReceiver() {
         public void onReceive(Context ctxt, Intent intent) {
             // -1 is the fallback when the broadcast carries no download id.
@@ -48,7 +48,7 @@ public class AYMS_DetectVideoList extends AYMS_BaseActivity {
 
             // Every completion broadcast reaches this receiver, but the toast appears only for the
             // download enqueued here.
-            if (downloadId2 == downloadId) {
+            if (pendingDownloadId == downloadId) {
                 Toast.makeText(ctxt, "Download successful", Toast.LENGTH_SHORT).show();
             }
         }
@@ -82,13 +82,13 @@ public class AYMS_DetectVideoList extends AYMS_BaseActivity {
         stringBuilder.append("HDVideoDownloads");
         stringBuilder.append(File.separator);
 
-        stringBuilder2 = stringBuilder.toString();
+        downloadPath = stringBuilder.toString();
 
 
-        if (!new File(stringBuilder2).exists()) {
+        if (!new File(downloadPath).exists()) {
             // mkdir creates only the last directory level, so this depends on the public Downloads
             // directory already existing.
-            new File(stringBuilder2).mkdir();
+            new File(downloadPath).mkdir();
         }
 
         // All three receivers are registered for the same completion action, and each one gets
@@ -112,24 +112,24 @@ public class AYMS_DetectVideoList extends AYMS_BaseActivity {
         TextView size = (TextView) findViewById(R.id.tvSizeDownloadSheetSimple);
 
         Intent intent = getIntent();
-        final String str3 = intent.getStringExtra("FILESIZE");
-        final String str4 = intent.getStringExtra("DOWNURL");
+        final String fileSize = intent.getStringExtra("FILESIZE");
+        final String downloadUrl = intent.getStringExtra("DOWNURL");
 
         title.setText("Video");
 
         // When FILESIZE is missing or empty, the size label keeps its text from the layout.
-        if (str3 != null && !TextUtils.isEmpty(str3)) {
-            size.setText(str3);
+        if (fileSize != null && !TextUtils.isEmpty(fileSize)) {
+            size.setText(fileSize);
         }
 
         download_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                Toast.makeText(AYMS_DetectVideoList.this, "str3 :-" + str4, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AYMS_DetectVideoList.this, "str3 :-" + downloadUrl, Toast.LENGTH_SHORT).show();
 
 
-                downloadVideo(str4);
+                downloadVideo(downloadUrl);
 
 
             }
@@ -142,7 +142,7 @@ public class AYMS_DetectVideoList extends AYMS_BaseActivity {
     }
 
 
-    private void downloadVideo(final String str) {
+    private void downloadVideo(final String url) {
         getStoragePermission(new PermissionCallBack() {
             @Override
             public void permissionGranted() {
@@ -154,24 +154,24 @@ public class AYMS_DetectVideoList extends AYMS_BaseActivity {
                 // The path is relative to the public Downloads directory, for example
                 // "/HDVideoDownloads/Video_<stamp>.mp4", so the file lands in the folder created
                 // in onCreate.
-                stringBuilder2 = "/HDVideoDownloads/Video_" + date + ".mp4";
-                if (str == null || TextUtils.isEmpty(str)) {
+                downloadPath = "/HDVideoDownloads/Video_" + date + ".mp4";
+                if (url == null || TextUtils.isEmpty(url)) {
                     Toast.makeText(AYMS_DetectVideoList.this, "Failed to download", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (str != null) {
-                        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
-                        // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED. The notification shows while
-                        // the download runs and stays after it finishes.
-                        request.setNotificationVisibility(1);
-                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, stringBuilder2);
+                    if (url != null) {
+                        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+                        // The notification shows while the download runs and stays after it
+                        // finishes.
+                        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downloadPath);
 
                         // enqueue returns immediately. Completion arrives later through the
                         // receivers registered in onCreate.
-                        downloadId2 = ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
+                        pendingDownloadId = ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
                     }
                     Toast.makeText(AYMS_DetectVideoList.this, "Download start...", Toast.LENGTH_SHORT).show();
                     // The screen closes right after enqueueing. Only the static receiver and
-                    // downloadId2 report completion afterwards.
+                    // pendingDownloadId report completion afterwards.
                     finish();
                 }
 

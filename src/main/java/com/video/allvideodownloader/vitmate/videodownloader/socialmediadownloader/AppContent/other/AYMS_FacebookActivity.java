@@ -148,7 +148,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
                             file2 = getListFilesmp4(new File(Environment.getExternalStorageDirectory().toString() + "/Download/HDVideoDownloads/" + filename));
                             if (file2.exists()) {
                                 // 0 has the same value as Toast.LENGTH_SHORT.
-                                Toast.makeText(AYMS_FacebookActivity.this, "Video already exists", 0).show();
+                                Toast.makeText(AYMS_FacebookActivity.this, "Video already exists", Toast.LENGTH_SHORT).show();
                             } else {
                                 AYMS_Utils.startDownload(VideoUrl, AYMS_Utils.RootDirectoryInsta, activity, filename);
                                 etText.setText("");
@@ -168,7 +168,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
                         String filename = getVideoFilenameFromURL(VideoUrl);
                         file2 = getListFilesmp4(new File(Environment.getExternalStorageDirectory().toString() + "/Download/HDVideoDownloads/" + filename));
                         if (file2.exists()) {
-                            Toast.makeText(AYMS_FacebookActivity.this, "Video already exists", 0).show();
+                            Toast.makeText(AYMS_FacebookActivity.this, "Video already exists", Toast.LENGTH_SHORT).show();
                         } else {
                             AYMS_Utils.startDownload(VideoUrl, AYMS_Utils.RootDirectoryInsta, activity, filename);
                             etText.setText("");
@@ -220,7 +220,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
 
                     file2 = getListFilesmp4(new File(Environment.getExternalStorageDirectory().toString() + "/Download/HDVideoDownloads/" + file));
                     if (file2.exists()) {
-                        Toast.makeText(AYMS_FacebookActivity.this, "Video already exists", 0).show();
+                        Toast.makeText(AYMS_FacebookActivity.this, "Video already exists", Toast.LENGTH_SHORT).show();
                     } else {
                         AYMS_Utils.startDownload(VideoUrl, AYMS_Utils.RootDirectoryTwitter, activity, file);
                         etText.setText("");
@@ -713,7 +713,7 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         String did = stringBuilder.toString();
         List<String> first_args = new ArrayList<>();
         List<String> second_args = new ArrayList<>();
-        String str = "";
+        String separator = "";
         first_args.add("mod=OnePlus(ONEPLUS A5000)");
         first_args.add("lon=0");
         first_args.add("country_code=in");
@@ -741,9 +741,9 @@ public class AYMS_FacebookActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // str is "", so the entries are joined with no separator.
-        String x = TextUtils.join(str, second_args);
-        String sig = CPU.getClockData(this, x.getBytes(Charset.forName("UTF-8")), 0);
+        // The separator is "", so the entries are joined with nothing between them.
+        String signedText = TextUtils.join(separator, second_args);
+        String sig = CPU.getClockData(this, signedText.getBytes(Charset.forName("UTF-8")), 0);
         // The network check runs only after CPU.getClockData has been called.
         try {
             if (!new AYMS_Utils(activity).isNetworkAvailable()) {

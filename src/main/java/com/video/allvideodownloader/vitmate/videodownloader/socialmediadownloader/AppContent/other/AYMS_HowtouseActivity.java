@@ -66,7 +66,7 @@ public class AYMS_HowtouseActivity extends AppCompatActivity {
                 (RelativeLayout) findViewById(R.id.rl_anim3)
         );
 
-        Globals.setupLinkHeader(AYMS_HowtouseActivity.this, (RelativeLayout) findViewById(R.id.rl_anim_header), 8);
+        Globals.setupLinkHeader(AYMS_HowtouseActivity.this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.GONE);
         AdManager.getInstance(AYMS_HowtouseActivity.this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "1", AdManager.bannerIds[1], "");
 
         backBtn = (ImageView) findViewById (R.id.back);
