@@ -26,8 +26,8 @@ import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloade
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.AYMS_VideoListActivity;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
 
-import dialogs.ConfirmDialog;
-import dialogs.DialogAction;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import player.PlayerManager;
 import player.VideoActivityCallback;
@@ -417,13 +417,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void showDeleteConfirm(BottomSheetDialog dialog, MediaItem item, View v) {
 
         dialog.dismiss();
-        new ConfirmDialog.Builder(activity)
+        new MaterialDialog.Builder(activity)
                 .title(activity.getString(R.string.delete_video))
                 .content(activity.getString(R.string.confirm) + " " + item.getTitle() + " ?")
                 .positiveText(activity.getString(R.string.confirm_delete))
                 .negativeText(activity.getString(R.string.confirm_cancel))
-                .onPositive((dialog1, which) -> deleteVideo(item, dialog1, which))
-                .onNegative((dialog12, which) -> dismissDialog(dialog12, which))
+                .onPositive((confirmDialog, which) -> deleteVideo(item, confirmDialog, which))
+                .onNegative((confirmDialog, which) -> dismissDialog(confirmDialog, which))
                 .show();
     }
 
@@ -447,7 +447,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * The list and the host are updated only when the file exists and File.delete() succeeds.
      * Otherwise nothing changes and nothing is reported.
      */
-    private void deleteVideo(MediaItem item, ConfirmDialog dialog11, DialogAction which) {
+    private void deleteVideo(MediaItem item, MaterialDialog dialog, DialogAction which) {
 
         File deletingFile = new File(item.getPath());
         if (deletingFile.exists()) {
@@ -464,9 +464,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
 
-    public static void dismissDialog(ConfirmDialog dialog12, DialogAction which) {
+    public static void dismissDialog(MaterialDialog dialog, DialogAction which) {
 
-        dialog12.dismiss();
+        dialog.dismiss();
 
     }
 

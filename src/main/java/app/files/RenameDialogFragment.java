@@ -12,7 +12,7 @@ import java.io.File;
 
 import base.BaseDialogFragment;
 import com.video.allvideodownloader.vitmate.videodownloader.socialmediadownloader.R;
-import dialogs.ConfirmDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import folder.VideoListAdapter;
 import model.MediaItem;
 import player.PlayerManager;
@@ -26,11 +26,6 @@ public class RenameDialogFragment extends BaseDialogFragment {
 	public static MediaItem item;
 	public static Context context;
 	public static VideoListAdapter listener;
-
-	public static boolean canUseName(RenameDialogFragment dialog,
-			String input) {
-		return dialog.isNameAvailable(input);
-	}
 
 	public static RenameDialogFragment newInstance(Context ctx,
 			VideoListAdapter l, MediaItem i) {
@@ -90,18 +85,16 @@ public class RenameDialogFragment extends BaseDialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		return new ConfirmDialog.Builder(context)
+		return new MaterialDialog.Builder(context)
 				.title(getString(R.string.action_rename))
 				.negativeText(getString(R.string.confirm_cancel))
 				.positiveText(getString(R.string.action_rename))
 				.input(getString(R.string.enter_new_name), "",
-						false, new ConfirmDialog.InputCallback() {
+						false, new MaterialDialog.InputCallback() {
 							@Override
-							public void onInput(ConfirmDialog dialog,
+							public void onInput(MaterialDialog dialog,
 									CharSequence input) {
-								if (canUseName(
-										RenameDialogFragment.this,
-										input.toString())) {
+								if (isNameAvailable(input.toString())) {
 									if (renameFile(
 											context,
 											input.toString())) {

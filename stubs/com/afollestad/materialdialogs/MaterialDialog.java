@@ -1,6 +1,6 @@
 // Stand-in for material-dialogs' MaterialDialog (that library is not served with its
 // dependencies): an AlertDialog with a title, a message or a text input, and two buttons.
-package dialogs;
+package com.afollestad.materialdialogs;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -11,18 +11,18 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-public class ConfirmDialog extends AlertDialog {
+public class MaterialDialog extends AlertDialog {
 
-    protected ConfirmDialog(Context context) {
+    protected MaterialDialog(Context context) {
         super(context);
     }
 
     public interface InputCallback {
-        void onInput(ConfirmDialog dialog, CharSequence input);
+        void onInput(MaterialDialog dialog, CharSequence input);
     }
 
     public interface SingleButtonCallback {
-        void onClick(ConfirmDialog dialog, DialogAction which);
+        void onClick(MaterialDialog dialog, DialogAction which);
     }
 
     public static class Builder {
@@ -74,8 +74,8 @@ public class ConfirmDialog extends AlertDialog {
             return this;
         }
 
-        public ConfirmDialog show() {
-            ConfirmDialog dialog = new ConfirmDialog(context);
+        public MaterialDialog show() {
+            MaterialDialog dialog = new MaterialDialog(context);
             dialog.setTitle(title);
             if (content != null) {
                 dialog.setMessage(content);
