@@ -71,9 +71,9 @@ public class AYMS_MediaButtonIntentReceiver extends BroadcastReceiver
   public static void acquireWakeLockAndSend(Context context, Message message, long delay) {
     if (wakeLock == null)
     {
-      PowerManager powerManager = (PowerManager)context.getApplicationContext().getSystemService("power");
+      PowerManager powerManager = (PowerManager)context.getApplicationContext().getSystemService(Context.POWER_SERVICE);
       // Not reference counted, so one release frees it however many times it was acquired.
-      wakeLock = powerManager.newWakeLock(1, "Music Player headset button");
+      wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Music Player headset button");
       wakeLock.setReferenceCounted(false);
     }
 
@@ -96,28 +96,28 @@ public class AYMS_MediaButtonIntentReceiver extends BroadcastReceiver
       String command = null;
       switch (keyCode)
       {
-      case 126:
-      case 127:
-      case 79:
+      case KeyEvent.KEYCODE_MEDIA_PLAY:
+      case KeyEvent.KEYCODE_MEDIA_PAUSE:
+      case KeyEvent.KEYCODE_HEADSETHOOK:
         command = "dream.appmania.tikindia.videoplayer.tiktokplayer.tiktoeplayer.togglepause";
         break;
-      case 88:
+      case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
         command = "dream.appmania.tikindia.videoplayer.tiktokplayer.tiktoeplayer.previous";
         break;
-      case 87:
+      case KeyEvent.KEYCODE_MEDIA_NEXT:
         command = "dream.appmania.tikindia.videoplayer.tiktokplayer.tiktoeplayer.next";
         break;
-      case 86:
+      case KeyEvent.KEYCODE_MEDIA_STOP:
         command = "dream.appmania.tikindia.videoplayer.tiktokplayer.tiktoeplayer.stop";
         break;
-      case 85:
+      case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
         command = "dream.appmania.tikindia.videoplayer.tiktokplayer.tiktoeplayer.togglepause";
         }
 
       // Only the first key-down acts; key-up and auto-repeat events return false.
-      if ((command != null) && (action == 0) && (keyEvent.getRepeatCount() == 0))
+      if ((command != null) && (action == KeyEvent.ACTION_DOWN) && (keyEvent.getRepeatCount() == 0))
       {
-        if ((keyCode == 79) || (keyCode == 85))
+        if ((keyCode == KeyEvent.KEYCODE_HEADSETHOOK) || (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE))
         {
           // Presses within 400 ms are counted: one toggles, two skip forward, three go back
           if (eventTime - lastClickTime >= 400L) {
@@ -174,7 +174,7 @@ public class AYMS_MediaButtonIntentReceiver extends BroadcastReceiver
     {
       // If startService throws, API 26+ retries as a foreground start, which obliges the service
       // to call startForeground soon.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         context.startForegroundService(serviceIntent);
       }
       else
