@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import autoplay.VideoViewHolder;
 
 public class AAH_CustomRecyclerView extends RecyclerView {
     private float visiblePercent = 100;
@@ -48,10 +47,10 @@ public class AAH_CustomRecyclerView extends RecyclerView {
         boolean played = false;
         for (int i = 0; i < getChildCount(); i++) {
             ViewHolder holder = getChildViewHolder(getChildAt(i));
-            if (!(holder instanceof VideoViewHolder)) {
+            if (!(holder instanceof AAH_CustomViewHolder)) {
                 continue;
             }
-            VideoViewHolder video = (VideoViewHolder) holder;
+            AAH_CustomViewHolder video = (AAH_CustomViewHolder) holder;
             if (shownPercent(video.itemView) >= visiblePercent && !(playOnlyFirstVideo && played)) {
                 if (!video.isPaused()) {
                     video.playVideo();
@@ -66,8 +65,8 @@ public class AAH_CustomRecyclerView extends RecyclerView {
     public void stopVideos() {
         for (int i = 0; i < getChildCount(); i++) {
             ViewHolder holder = getChildViewHolder(getChildAt(i));
-            if (holder instanceof VideoViewHolder) {
-                ((VideoViewHolder) holder).pauseVideo();
+            if (holder instanceof AAH_CustomViewHolder) {
+                ((AAH_CustomViewHolder) holder).pauseVideo();
             }
         }
     }

@@ -29,8 +29,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import autoplay.VideoViewHolder;
-import autoplay.VideosAdapter;
+import com.allattentionhere.autoplayvideos.AAH_CustomViewHolder;
+import com.allattentionhere.autoplayvideos.AAH_VideosAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.allattentionhere.autoplayvideos.AAH_VideoImage;
@@ -59,7 +59,7 @@ import java.util.List;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-public class FeedAdapter extends VideosAdapter {
+public class FeedAdapter extends AAH_VideosAdapter {
     public Context context;
     public final List<String> urls;
     public ArrayList<String> favorites = new ArrayList<>();
@@ -131,7 +131,7 @@ public class FeedAdapter extends VideosAdapter {
                         .setAutoCancel(false)
                         .setSmallIcon(android.R.drawable.stat_sys_download)
                         .setContentTitle(notificationTitle)
-                        .setContentText((int) 0 + "%")
+                        .setContentText(0 + "%")
                         .setProgress(100, 0, false);
                 notificationManager.notify(1001, notificationBuilder.build());
                 Toast.makeText(context, "Downloading", Toast.LENGTH_SHORT).show();
@@ -261,10 +261,10 @@ public class FeedAdapter extends VideosAdapter {
         }
     }
 
-    public final void bindInfo(final ViewHolder viewHolder, int i) {
+    public final void bindInfo(final ViewHolder viewHolder, int position) {
         // The last path segment is used as the display name. For example, ".../videos/clip.mp4"
         // gives "clip.mp4".
-        String[] parts = (urls.get(i).toString()).split("/");
+        String[] parts = urls.get(position).split("/");
         String part_name = parts[parts.length - 1];
         String usename = part_name.trim();
         // split takes a regex, so the dot matches any character. "clip.mp4" gives "clip".
@@ -502,7 +502,6 @@ public class FeedAdapter extends VideosAdapter {
      */
     public final void loadFavorites() {
         favorites.clear();
-        favorites = new ArrayList<String>();
         favorites = PrefsStore.loadList("myArrPref", context);
     }
 
@@ -516,11 +515,11 @@ public class FeedAdapter extends VideosAdapter {
     }
 
     @Override
-    public void onBindViewHolder(VideoViewHolder holder, int position) {
+    public void onBindViewHolder(AAH_CustomViewHolder holder, int position) {
         // Records the position of the most recent bind, which need not be the item on screen.
         AYMS_ReelsActivity.currentPosition = position;
 
-        String[] parts = (urls.get(position).toString()).split("/");
+        String[] parts = urls.get(position).split("/");
         String part_name = parts[parts.length - 1];
         String singlename = part_name.trim();
         String pathfile = String.valueOf(new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "." + context.getResources().getString(R.string.app_name) + "/" + singlename));
@@ -548,10 +547,10 @@ public class FeedAdapter extends VideosAdapter {
                 if (holder.isPlaying()) {
                     holder.pauseVideo();
                     holder.setPaused(true);
-                    ((ViewHolder) holder).playPauseIcon.setVisibility(View.VISIBLE);
+                    viewHolder.playPauseIcon.setVisibility(View.VISIBLE);
                 } else if (holder.isPaused()) {
-                    if (((ViewHolder) holder).playPauseIcon.getVisibility() == View.VISIBLE) {
-                        ((ViewHolder) holder).playPauseIcon.setVisibility(View.GONE);
+                    if (viewHolder.playPauseIcon.getVisibility() == View.VISIBLE) {
+                        viewHolder.playPauseIcon.setVisibility(View.GONE);
                     }
                     holder.playVideo();
                     holder.setPaused(false);
@@ -640,7 +639,7 @@ public class FeedAdapter extends VideosAdapter {
     }
 
     @Override
-    public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public AAH_CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // attachToRoot is false because the RecyclerView attaches item views itself.
         View itemView = LayoutInflater.from(parent.getContext())
@@ -652,7 +651,7 @@ public class FeedAdapter extends VideosAdapter {
         PrefsStore.saveList("myArrPref", favorites, context);
     }
 
-    public static class ViewHolder extends VideoViewHolder {
+    public static class ViewHolder extends AAH_CustomViewHolder {
         public ImageView soundIcon, playPauseIcon, favIcon;
         public AAH_VideoImage videoThumb;
         /**

@@ -39,7 +39,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import app.feed.FeedAdapter;
-import autoplay.VideoViewHolder;
+import com.allattentionhere.autoplayvideos.AAH_CustomViewHolder;
 import prefs.PrefsStore;
 import server.StandInServer;
 
@@ -70,10 +70,10 @@ public class ReelsTest {
     }
 
 
-    private static VideoViewHolder first(RecyclerView list) {
+    private static AAH_CustomViewHolder first(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return (VideoViewHolder) list.findViewHolderForAdapterPosition(0);
+        return (AAH_CustomViewHolder) list.findViewHolderForAdapterPosition(0);
     }
 
     @Test
@@ -83,7 +83,7 @@ public class ReelsTest {
         settle();
         RecyclerView list = reels.findViewById(R.id.rv_home);
         assertEquals(2, list.getAdapter().getItemCount());
-        VideoViewHolder playing = first(list);
+        AAH_CustomViewHolder playing = first(list);
         settle();
         assertEquals(View.VISIBLE, playing.itemView.findViewById(R.id.ivShareHomewa).getVisibility());
 
@@ -110,7 +110,7 @@ public class ReelsTest {
         AYMS_ReelsActivity reels = Robolectric.buildActivity(AYMS_ReelsActivity.class).setup().get();
         settle();
         RecyclerView list = reels.findViewById(R.id.rv_home);
-        VideoViewHolder reel = first(list);
+        AAH_CustomViewHolder reel = first(list);
         String url = ((FeedAdapter) list.getAdapter()).urls.get(0);
         String name = url.substring(url.lastIndexOf('/') + 1);
 
@@ -143,7 +143,7 @@ public class ReelsTest {
         AYMS_ReelsActivity reels = Robolectric.buildActivity(AYMS_ReelsActivity.class).setup().get();
         settle();
         RecyclerView list = reels.findViewById(R.id.rv_home);
-        VideoViewHolder reel = first(list);
+        AAH_CustomViewHolder reel = first(list);
         String url = ((FeedAdapter) list.getAdapter()).urls.get(0);
         String name = url.substring(url.lastIndexOf('/') + 1);
         new File(folder.getRoot(), "MHDVideoDownloader/" + name).delete();

@@ -1,8 +1,8 @@
 // Replacement for AutoplayVideos' AAH_VideosAdapter (that library is not served by any registry
 // here).
-package autoplay;
+package com.allattentionhere.autoplayvideos;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class VideosAdapter extends RecyclerView.Adapter<VideoViewHolder> {
+public abstract class AAH_VideosAdapter extends RecyclerView.Adapter<AAH_CustomViewHolder> {
 }

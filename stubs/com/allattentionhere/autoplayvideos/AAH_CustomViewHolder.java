@@ -1,21 +1,19 @@
 // Replacement for AutoplayVideos' AAH_CustomViewHolder (that library is not served by any
 // registry here): a list item that plays its video URL in its AAH_VideoImage.
-package autoplay;
+package com.allattentionhere.autoplayvideos;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.allattentionhere.autoplayvideos.AAH_VideoImage;
-
-public class VideoViewHolder extends RecyclerView.ViewHolder {
+public class AAH_CustomViewHolder extends RecyclerView.ViewHolder {
     private final AAH_VideoImage videoImage;
     private String videoUrl;
     private boolean paused;
     private boolean looping;
 
-    public VideoViewHolder(View itemView) {
+    public AAH_CustomViewHolder(View itemView) {
         super(itemView);
         videoImage = find(itemView);
     }
