@@ -51,7 +51,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     public void onBindViewHolder(ImageViewHolder holder, final int position) {
 
         // Each path is loaded as a local file, resized and center-cropped to 400 by 400 pixels.
-        Glide.with(holder.imageView).load(new File(paths.get(position).toString())).override(400, 400).centerCrop().into(holder.imageView);
+        Glide.with(holder.imageView).load(new File(paths.get(position))).override(400, 400).centerCrop().into(holder.imageView);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -106,8 +106,8 @@ public class MyAudioListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = MyAudioListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        RelativeLayout globalNativeAdContainer = findViewById(R.id.rl_anim_header);
-        Globals.setupGiftHeader(this, globalNativeAdContainer, 4);
+        RelativeLayout headerContainer = findViewById(R.id.rl_anim_header);
+        Globals.setupGiftHeader(this, headerContainer, View.INVISIBLE);
 
         audioList.clear();
         binding.mycreationList.setHasFixedSize(true);

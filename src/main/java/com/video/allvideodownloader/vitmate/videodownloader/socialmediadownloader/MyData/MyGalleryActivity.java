@@ -59,8 +59,8 @@ public class MyGalleryActivity extends AppCompatActivity implements AYMS_Video_M
         super.onCreate(savedInstanceState);
         binding = MyGalleryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        RelativeLayout globalNativeAdContainer = findViewById(R.id.rl_anim_header);
-        Globals.setupGiftHeader(this, globalNativeAdContainer, 4);
+        RelativeLayout headerContainer = findViewById(R.id.rl_anim_header);
+        Globals.setupGiftHeader(this, headerContainer, View.INVISIBLE);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onBackPressed();
@@ -78,7 +78,7 @@ public class MyGalleryActivity extends AppCompatActivity implements AYMS_Video_M
             binding.mycreationList.setVisibility(View.VISIBLE);
         }
         binding.mycreationList.setHasFixedSize(true);
-        binding.mycreationList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.mycreationList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new AYMS_Video_MycreationAdapter(this, this, videoPaths);
         binding.mycreationList.setAdapter(adapter);
         binding.gallery.setOnClickListener(new View.OnClickListener() {

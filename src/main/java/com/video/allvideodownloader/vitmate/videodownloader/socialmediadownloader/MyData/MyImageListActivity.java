@@ -195,7 +195,7 @@ public class MyImageListActivity extends AppCompatActivity implements AYMS_Video
         binding = MyImageListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        Globals.setupLinkHeader(this, (RelativeLayout) (findViewById(R.id.rl_anim_header)), 4);
+        Globals.setupLinkHeader(this, (RelativeLayout) (findViewById(R.id.rl_anim_header)), View.INVISIBLE);
 
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {

@@ -186,7 +186,7 @@ public class MyVideoListActivity extends AppCompatActivity implements AYMS_Video
         super.onCreate(savedInstanceState);
         binding = MyVideoListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        Globals.setupLinkHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        Globals.setupLinkHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.INVISIBLE);
         // videoPaths is static and outlives this activity, so it is cleared before loading.
         // Without this, reopening the screen would append the same paths a second time.
         videoPaths.clear();
