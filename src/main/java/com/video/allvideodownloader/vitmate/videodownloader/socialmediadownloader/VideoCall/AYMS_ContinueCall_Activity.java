@@ -185,7 +185,7 @@ public class AYMS_ContinueCall_Activity extends AppCompatActivity {
 
 
 
-        Globals.setupGiftHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 8);
+        Globals.setupGiftHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.GONE);
         AdManager.getInstance(this).showNativeAd(
 
                 (ViewGroup) findViewById(R.id.native_container),
@@ -233,7 +233,7 @@ public class AYMS_ContinueCall_Activity extends AppCompatActivity {
                     }, 5000);
                 }else {
                     // 0 is Toast.LENGTH_SHORT, which is why the WrongConstant lint is suppressed.
-                    Toast.makeText(AYMS_ContinueCall_Activity.this, "Please Check Your Internet Connections !", 0).show();
+                    Toast.makeText(AYMS_ContinueCall_Activity.this, "Please Check Your Internet Connections !", Toast.LENGTH_SHORT).show();
                 }
 
             }

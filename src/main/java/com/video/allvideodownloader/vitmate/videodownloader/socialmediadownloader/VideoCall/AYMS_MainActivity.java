@@ -74,7 +74,7 @@ public class AYMS_MainActivity extends AppCompatActivity {
         setContentView(R.layout.ayms_sv_activity_main);
 
 
-        Globals.setupLinkHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 8);
+        Globals.setupLinkHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.GONE);
 
 
         AdManager.getInstance(this).showNativeAd(
@@ -174,10 +174,10 @@ public class AYMS_MainActivity extends AppCompatActivity {
                 if (username.equals("")&&!femaleCheckBox.isChecked()&&!maleCheckBox.isChecked())
                 {
                     // 0 is Toast.LENGTH_SHORT, which is why the WrongConstant lint is suppressed.
-                    Toast.makeText(AYMS_MainActivity.this, "please  fill the given fields", 0).show();
+                    Toast.makeText(AYMS_MainActivity.this, "please  fill the given fields", Toast.LENGTH_SHORT).show();
                 }
                 else if (username.isEmpty()) {
-                        Toast.makeText(AYMS_MainActivity.this, "please enter username", 0).show();
+                        Toast.makeText(AYMS_MainActivity.this, "please enter username", Toast.LENGTH_SHORT).show();
                 } else if (isGenderSelected()) {
                     AdManager.getInstance(AYMS_MainActivity.this)
                             .showInterstitial(R.mipmap.ad_ic_launcher, AYMS_MainActivity.this, new AdCallback() {
@@ -192,7 +192,7 @@ public class AYMS_MainActivity extends AppCompatActivity {
 
 
                 } else {
-                    Toast.makeText(AYMS_MainActivity.this, "please select one checkbox", 0).show();
+                    Toast.makeText(AYMS_MainActivity.this, "please select one checkbox", Toast.LENGTH_SHORT).show();
                 }
 
 

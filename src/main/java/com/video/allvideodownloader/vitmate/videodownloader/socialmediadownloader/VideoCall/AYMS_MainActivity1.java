@@ -50,7 +50,7 @@ public class AYMS_MainActivity1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ayms_sv_activity_main1);
 
-        Globals.setupGiftHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        Globals.setupGiftHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.INVISIBLE);
         AdManager.getInstance(this).showNativeAd(
 
                 (ViewGroup) findViewById(R.id.native_container),
@@ -80,10 +80,10 @@ public class AYMS_MainActivity1 extends AppCompatActivity {
                 // "please enter username"; a name with no box shows "please select one checkbox".
                 if (username.equals("")&&!femaleCheckBox.isChecked()&&!maleCheckBox.isChecked())
                 {
-                    Toast.makeText(AYMS_MainActivity1.this, "please  fill the given fields", 0).show();
+                    Toast.makeText(AYMS_MainActivity1.this, "please  fill the given fields", Toast.LENGTH_SHORT).show();
                 }
                 else if (username.isEmpty()) {
-                    Toast.makeText(AYMS_MainActivity1.this, "please enter username", 0).show();
+                    Toast.makeText(AYMS_MainActivity1.this, "please enter username", Toast.LENGTH_SHORT).show();
                 } else if (isGenderSelected()) {
                     AdManager.getInstance(AYMS_MainActivity1.this)
                             .showInterstitial(R.mipmap.ad_ic_launcher, AYMS_MainActivity1.this, new AdCallback() {
@@ -96,7 +96,7 @@ public class AYMS_MainActivity1 extends AppCompatActivity {
                                                     }, "", AdManager.interstitialType);
 
                 } else {
-                    Toast.makeText(AYMS_MainActivity1.this, "please select one checkbox", 0).show();
+                    Toast.makeText(AYMS_MainActivity1.this, "please select one checkbox", Toast.LENGTH_SHORT).show();
                 }
 
 

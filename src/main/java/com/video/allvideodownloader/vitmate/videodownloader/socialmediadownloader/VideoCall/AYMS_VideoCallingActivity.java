@@ -44,7 +44,7 @@ public class AYMS_VideoCallingActivity extends AppCompatActivity {
     public TextureView cameraView;
     // 0 selects the front camera on the next switch, otherwise the back camera.
     public int lensFacing = 0;
-    public PreviewConfig imageCapture;
+    public PreviewConfig previewConfig;
     public ImageView switchCameraButton;
 
     @Override
@@ -85,7 +85,7 @@ public class AYMS_VideoCallingActivity extends AppCompatActivity {
         });
 
         ImageView muteButton = (ImageView) findViewById(R.id.mutebutton);
-        this.audioManager = (AudioManager) getSystemService("audio");
+        this.audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         muteButton.setImageResource(R.drawable.voice);
         // Even click counts mute the music stream, odd ones give back the volume it had.
         muteButton.setOnClickListener(new View.OnClickListener() {
@@ -111,13 +111,6 @@ public class AYMS_VideoCallingActivity extends AppCompatActivity {
     }
 
     /**
-     * Static accessor for cameraView, used from the preview listener.
-     */
-    public static TextureView getCameraView(AYMS_VideoCallingActivity videoCallingActivity) {
-        return videoCallingActivity.cameraView;
-    }
-
-    /**
      * Each call binds a new preview using the other lens, so lensFacing goes 0, 1, 0. unbindAll
      * first releases the previous use case so that only one preview is bound at a time.
      */
@@ -130,14 +123,14 @@ public class AYMS_VideoCallingActivity extends AppCompatActivity {
             s = new Size(cameraView.getWidth(), cameraView.getHeight());
         }
         if (lensFacing == 0) {
-            imageCapture =
+            previewConfig =
                     new PreviewConfig.Builder()
                             .setLensFacing(CameraX.LensFacing.FRONT)
                             .setTargetResolution(s)
                             .build();
             lensFacing++;
         } else {
-            imageCapture =
+            previewConfig =
                     new PreviewConfig.Builder()
                             .setLensFacing(CameraX.LensFacing.BACK)
                             .setTargetResolution(s)
@@ -146,15 +139,15 @@ public class AYMS_VideoCallingActivity extends AppCompatActivity {
 
         }
 
-        Preview preview = new Preview(imageCapture);
+        Preview preview = new Preview(previewConfig);
         preview.setOnPreviewOutputUpdateListener(new Preview.OnPreviewOutputUpdateListener() {
             @Override
             public void onUpdated(Preview.PreviewOutput output) {
                 // Re-attach the texture view so it picks up the new surface texture.
-                ViewGroup parent = (ViewGroup) getCameraView(AYMS_VideoCallingActivity.this).getParent();
-                parent.removeView(AYMS_VideoCallingActivity.getCameraView(AYMS_VideoCallingActivity.this));
-                parent.addView(AYMS_VideoCallingActivity.getCameraView(AYMS_VideoCallingActivity.this), 0);
-                AYMS_VideoCallingActivity.getCameraView(AYMS_VideoCallingActivity.this).setSurfaceTexture(output.getSurfaceTexture());
+                ViewGroup parent = (ViewGroup) cameraView.getParent();
+                parent.removeView(cameraView);
+                parent.addView(cameraView, 0);
+                cameraView.setSurfaceTexture(output.getSurfaceTexture());
             }
         });
 
