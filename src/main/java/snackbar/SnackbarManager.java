@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -65,7 +67,7 @@ public class SnackbarManager {
     public void handleTimeout(SnackbarRecord snackbarRecord) {
         synchronized (lock) {
             if (currentRecord == snackbarRecord || nextRecord == snackbarRecord) {
-                dismissRecord(snackbarRecord, 2);
+                dismissRecord(snackbarRecord, Snackbar.Callback.DISMISS_EVENT_TIMEOUT);
             }
         }
     }
@@ -97,18 +99,17 @@ public class SnackbarManager {
 
     public final void scheduleTimeout(SnackbarRecord snackbarRecord) {
         int timeout = snackbarRecord.durationMs;
-        // -2 never times out, -1 means 1500 ms, and 0 or any other negative means 2750 ms;
-        // positive values are milliseconds. Older messages are removed first, so at most one
-        // timeout is pending per record.
-        if (timeout == -2) {
+        // LENGTH_INDEFINITE never times out, LENGTH_SHORT means 1500 ms, and 0 or any other
+        // negative means 2750 ms; positive values are milliseconds. Older messages are removed
+        // first, so at most one timeout is pending per record.
+        if (timeout == Snackbar.LENGTH_INDEFINITE) {
             return;
         }
         if (timeout <= 0) {
-            timeout = timeout == -1 ? 1500 : 2750;
+            timeout = timeout == Snackbar.LENGTH_SHORT ? 1500 : 2750;
         }
         handler.removeCallbacksAndMessages(snackbarRecord);
-        Handler handler2 = this.handler;
-        handler2.sendMessageDelayed(Message.obtain(handler2, 0, snackbarRecord), (long) timeout);
+        handler.sendMessageDelayed(Message.obtain(handler, 0, snackbarRecord), timeout);
     }
 
     public static class SnackbarRecord {

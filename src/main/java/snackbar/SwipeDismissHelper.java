@@ -28,7 +28,7 @@ public class SwipeDismissHelper {
      */
     public void interceptTouch(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
         switch (motionEvent.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (coordinatorLayout.isPointInChildBounds(view, (int) motionEvent.getX(), (int) motionEvent.getY())) {
                     SnackbarManager.getInstance().pauseTimeout(dismissListener);
                     return;
@@ -36,8 +36,8 @@ public class SwipeDismissHelper {
                 return;
             default:
                 switch (motionEvent.getActionMasked()) {
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         SnackbarManager.getInstance().resumeTimeout(dismissListener);
                         return;
                     default:
