@@ -78,13 +78,12 @@ public class AYMS_VideoListActivity extends VideoActivityCallback {
         recentPlayButton = findViewById(R.id.ivrecentplay);
 
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        int temp = defaultSharedPreferences.getInt("sort_type", 0);
-        sortType = temp;
-        if (temp == 0) {
+        sortType = defaultSharedPreferences.getInt("sort_type", 0);
+        if (sortType == 0) {
             listFragment.sortByName();
-        } else if (temp == 1) {
+        } else if (sortType == 1) {
             listFragment.sortByNameReversed();
-        } else if (temp == 2) {
+        } else if (sortType == 2) {
             listFragment.sortBySize();
         }
 
