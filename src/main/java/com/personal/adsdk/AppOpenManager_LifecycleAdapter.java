@@ -21,7 +21,8 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
     // Only ON_STOP is wired up. Every onAny call returns above without running anything.
     if (event == Lifecycle.Event.ON_STOP) {
-      // Without a logger the call always runs. With one, it runs only when logger.approveCall returns true.
+      // Without a logger the call always runs. With one, it runs only when logger.approveCall
+      // returns true.
       if (!hasLogger || logger.approveCall("onAppBackgrounded", 1)) {
         manager.onAppBackgrounded();
       }
